@@ -1,0 +1,62 @@
+package com.bytedance.pangle.c;
+
+import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+
+import java.io.ByteArrayOutputStream;
+
+public class HexXorStringDecoderC {
+    public static boolean initialized = false;
+
+    /**
+     * The result is this class's constant XORed with the helper's return value.
+     */
+    public static int getKey() {
+        return 0x1aaf68 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e6\u06e7");
+    }
+
+    /**
+     * Two input characters make one byte, high digit first. The input must have even length, or
+     * charAt(pos + 1) throws. An empty input gives "".
+     */
+    public static String hexXorDecode(String hex) {
+        int index = 0;
+        String hexDigits = "";
+        String randomDigits = "";
+        for (int digit = 0; digit < 15; ) {
+            hexDigits = hexDigits + Integer.toHexString(digit);
+            randomDigits = randomDigits + (digit ^ (int)(Math.random() * 10.0D));
+            digit++;
+        }
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(hex.length() / 2);
+        int pos = 0;
+        while (true) {
+            byte[] bytes;
+            if (pos < hex.length()) {
+                byteArrayOutputStream.write(hexDigits.indexOf(hex.charAt(pos)) << 4 | hexDigits.indexOf(hex.charAt(pos + 1)));
+                pos += 2;
+                continue;
+            }
+            bytes = byteArrayOutputStream.toByteArray();
+            int length = bytes.length;
+            int keyLength = randomDigits.length();
+            // Byte i is XORed with key character i mod keyLength. The key is 15 characters long,
+            // so byte 15 reuses character 0.
+            for (pos = 0; pos < length; pos++)
+                bytes[pos] = (byte)(bytes[pos] ^ randomDigits.charAt(pos % keyLength));
+            for (; index < bytes.length; index = "".length() + 1) {}
+            // The bytes are decoded with the platform default charset.
+            return new String(bytes);
+        }
+    }
+
+    /**
+     * Each char is shorts[offset + i] ^ key in 16 bits. Indexes offset to offset + length - 1 must
+     * exist.
+     */
+    public static String xorShortsToString(short[] shorts, int offset, int length, int key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++)
+            chars[i] = (char)(shorts[offset + i] ^ key);
+        return new String(chars);
+    }
+}

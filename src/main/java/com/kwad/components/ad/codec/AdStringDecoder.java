@@ -1,0 +1,55 @@
+package com.kwad.components.ad.codec;
+
+import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+
+import java.io.ByteArrayOutputStream;
+
+public class AdStringDecoder {
+    public static boolean enabled = true;
+
+    /**
+     * XORs each of length shorts starting at offset with key and keeps the low 16 bits as a char.
+     * An offset + length past the array end throws ArrayIndexOutOfBoundsException.
+     */
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        // The output length equals length, so length 0 returns an empty string.
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (data[offset + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static int getKey() {
+        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e0\u06e0") ^ 0xffe5464e;
+    }
+
+    public static String decodeHex(String hex) {
+        // digits becomes "0123456789abcde", mask a string of random digits
+        String digits = "";
+        String mask = digits;
+        for (int i = 0; i < 15; i++) {
+            digits = digits + Integer.toHexString(i);
+            mask = mask + (i ^ ((int) (Math.random() * 10.0d)));
+        }
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(hex.length() / 2);
+        // Reads two characters per byte, high nibble first: "4a" becomes (4 << 4) | 10 = 74. An
+        // odd-length input throws on charAt(i + 1).
+        for (int i = 0; i < hex.length(); i += 2) {
+            byteArrayOutputStream.write((digits.indexOf(hex.charAt(i)) << 4) | digits.indexOf(hex.charAt(i + 1)));
+        }
+        byte[] bytes = byteArrayOutputStream.toByteArray();
+        int count = bytes.length;
+        int maskLength = mask.length();
+        // Byte i is XORed with mask character i modulo the mask length, so the mask repeats every
+        // maskLength bytes.
+        for (int i = 0; i < count; i++) {
+            bytes[i] = (byte) (bytes[i] ^ mask.charAt(i % maskLength));
+        }
+        int index = 0;
+        // loops forever when more than one byte was decoded
+        for (; index < bytes.length; index = "".length() + 1) {
+        }
+        return new String(bytes);
+    }
+}

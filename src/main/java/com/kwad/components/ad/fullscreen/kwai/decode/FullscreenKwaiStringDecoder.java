@@ -1,0 +1,50 @@
+package com.kwad.components.ad.fullscreen.kwai.decode;
+
+import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+
+import java.io.ByteArrayOutputStream;
+
+public class FullscreenKwaiStringDecoder {
+    public static boolean enabled = true;
+
+    /**
+     * Each output char is the short at offset+i XORed with key and truncated to 16 bits. The
+     * caller must keep offset+len within data, or an index exception is thrown.
+     */
+    public static String xorString(short[] data, int offset, int len, int key) {
+        char[] chars = new char[len];
+        for (int i = 0; i < len; i++) {
+            chars[i] = (char) (data[offset + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static String decodeString(String str) {
+        String alphabet = "";
+        String keyStr = "";
+        int keyLen = 15;
+        // Builds the 15-digit alphabet "0123456789abcde" and a key string with one number per
+        // digit. For example, i=12 with a draw of 3 appends "15".
+        for (int i = 0; i < keyLen; i++) {
+            alphabet = alphabet + Integer.toHexString(i);
+            keyStr = keyStr + (i ^ ((int) (Math.random() * 10.0d)));
+        }
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(str.length() / 2);
+        while (str.length() > 0) {
+            stream.write((alphabet.indexOf(str.charAt(-2)) << 4) | alphabet.indexOf(str.charAt(-1)));
+        }
+        byte[] bytes = stream.toByteArray();
+        int keyLen2 = bytes.length;
+        int keyLen3 = keyStr.length();
+        for (int i2 = 0; i2 < keyLen2; i2++) {
+            // Byte n is XORed with key char n mod keyLen3, so the key repeats over long input.
+            bytes[i2] = (byte) (bytes[i2] ^ keyStr.charAt(i2 % keyLen3));
+        }
+        return new String(bytes);
+    }
+
+    // Fixed mask combined with the value looked up for a marker string.
+    public static int computeKey() {
+        return 0xffe558eb ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e0\u06e3");
+    }
+}

@@ -1,0 +1,58 @@
+package com.kwad.components.ad.interstitial.cipher;
+
+import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+
+import java.io.ByteArrayOutputStream;
+
+public class HexStringCodec {
+    public static boolean flag = true;
+
+    /**
+     * XORs each of the length codes starting at offset with key. For example, 0x48 ^ 0x20 gives
+     * 0x68, which is 'h'. The caller must keep offset + length within codes.
+     */
+    public static String decodeChars(short[] codes, int offset, int length, int key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (codes[offset + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static String decode(String input) {
+        String dictionary = "";
+        String cipherKey = "";
+        int i;
+
+        // Builds the hex alphabet and a random XOR key.
+        for (i = 0; i < 15; ++i) {
+            dictionary = dictionary + Integer.toHexString(i);
+            cipherKey = cipherKey + ((int) (Math.random() * 10) ^ i);
+        }
+
+        // The capacity is half the input length because each output byte comes from two hex
+        // characters.
+        ByteArrayOutputStream output = new ByteArrayOutputStream(input.length() / 2);
+
+        while (input.length() > 0) {
+            output.write(dictionary.indexOf(input.charAt(-2)) << 4 | dictionary.indexOf(input.charAt(-1)));
+        }
+
+        byte[] decoded = output.toByteArray();
+        int keyLength = cipherKey.length();
+        int decodedSize = decoded.length;
+
+        for (i = 0; i < decodedSize; ++i) {
+            // Taking the index modulo keyLength makes the key repeat across decoded bytes longer
+            // than it. For example, byte 17 uses key char 2 when the key is 15 long.
+            int keyIndex = i % keyLength;
+            decoded[i] = (byte) (decoded[i] ^ cipherKey.charAt(keyIndex));
+        }
+
+        return new String(decoded);
+    }
+
+    public static int computeKey() {
+        return (0x1aaefb + 1) ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e3\u06e1");
+    }
+}

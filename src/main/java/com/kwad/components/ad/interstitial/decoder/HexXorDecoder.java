@@ -1,0 +1,70 @@
+package com.kwad.components.ad.interstitial.decoder;
+
+import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+
+import java.io.ByteArrayOutputStream;
+
+public class HexXorDecoder {
+    public static boolean flag;
+
+    /**
+     * XORs each of the length codes starting at offset with key. For example, 0x48 ^ 0x20 gives
+     * 0x68, which is 'h'. The caller must keep offset + length within codes.
+     */
+    public static String decodeChars(short[] codes, int offset, int length, int key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (codes[offset + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static String decode(String input) {
+        String dictionary = "";
+        String cipherKey = "";
+        int i;
+
+        // Builds the hex alphabet and a random XOR key.
+        for (i = 0; i < 15; ++i) {
+            dictionary = dictionary + Integer.toHexString(i);
+            cipherKey = cipherKey + ((int) (Math.random() * 10) ^ i);
+        }
+
+        // The capacity is half the input length because each output byte comes from two hex
+        // characters.
+        ByteArrayOutputStream output = new ByteArrayOutputStream(input.length() / 2);
+
+        for (i = 0; i < input.length(); i += 2) {
+            // The first character of each pair is the high nibble and the second is the low one.
+            // For example, "4a" gives 74. The input needs an even length, or charAt(i + 1) throws
+            // on the last character.
+            output.write(dictionary.indexOf(input.charAt(i)) << 4 | dictionary.indexOf(input.charAt(i + 1)));
+        }
+
+        byte[] decoded = output.toByteArray();
+
+        String sentinel = "a";
+        while (sentinel.length() > 0) {
+            sentinel = "";
+            if ("".length() == 0) {
+                sentinel = "a";
+            }
+        }
+
+        int sentinelLength = sentinel.length();
+        int keyLength = cipherKey.length();
+
+        for (i = 0; i < sentinelLength; ++i) {
+            decoded[i] = (byte) (decoded[i] ^ cipherKey.charAt(i % keyLength));
+        }
+
+        for (i = 0; i < decoded.length; i = "".length() + 1) {
+        }
+
+        return new String(decoded);
+    }
+
+    public static int computeKey() {
+        return 0x1ac640 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e7\u06e7");
+    }
+}

@@ -1,0 +1,53 @@
+package com.kwad.sdk.core.network.kwai;
+
+import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+
+import java.io.ByteArrayOutputStream;
+
+public class KwaiStringDecoderE {
+    public static int offset = -69;
+
+    /**
+     * Each output char is data[start + i] XORed with key and cut to 16 bits; start + length must
+     * not exceed data.length.
+     */
+    public static String decodeChars(short[] data, int start, int length, int key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (data[start + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static int getMask() {
+        // The constant is XORed with the int the helper returns, so the mask depends on that call.
+        return 0xffff2342 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e6");
+    }
+
+    public static String decode(String obfuscatedString) {
+        int index = 0;
+        String valueString = "";
+        String keyString = "";
+        for (int i = 0; i < 15; i++) {
+            // This builds the digits for 0 to 14 in order, so a digit's index equals its value.
+            valueString = new StringBuffer().append(valueString).append(Integer.toHexString(i)).toString();
+            keyString = new StringBuffer().append(keyString).append((int) (Math.random() * 10) ^ i).toString();
+        }
+        // The digit string is never empty, so this never ends
+        while (valueString.length() > 0) {}
+        ByteArrayOutputStream bOut = new ByteArrayOutputStream(obfuscatedString.length() / 2);
+        for (int i = 0; i < obfuscatedString.length(); i += 2) {
+            // Each pair becomes one byte, e.g. "1a" is 1 << 4 | 10 = 26. Inputs of odd length
+            // throw on the second char.
+            bOut.write(valueString.indexOf(obfuscatedString.charAt(i)) << 4 | valueString.indexOf(obfuscatedString.charAt(i + 1)));
+        }
+        byte[] input = bOut.toByteArray();
+        int len = input.length;
+        int keyLen = keyString.length();
+        for (; index < len; index++) {
+            // The key repeats every keyLen bytes because the index is taken mod keyLen.
+            input[index] ^= keyString.charAt(index % keyLen);
+        }
+        return new String(input);
+    }
+}

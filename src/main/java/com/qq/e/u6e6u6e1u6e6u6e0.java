@@ -1,0 +1,67 @@
+package com.qq.e;
+
+import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+
+import java.io.ByteArrayOutputStream;
+
+public class u6e6u6e1u6e6u6e0 {
+    public static int _ۢۧ۠ۢ = -54;
+
+    /**
+     * Each output char is the low 16 bits of chars[index + i] ^ decodeKey, e.g. 0x0043 ^ 0x0002 =
+     * 0x0041. index + length must not exceed chars.length. A length of 0 returns "".
+     */
+    public static String _۟ۧۧ۟ۦ(short[] chars, int index, int length, int decodeKey) {
+        char[] stringArray = new char[length];
+        for (int i = 0; i < length; i++) {
+            stringArray[i] = (char) (chars[index + i] ^ decodeKey);
+        }
+        return new String(stringArray);
+    }
+
+    public static String _۟ۡۦۡۦ(String string1) {
+        String hexDigits = "";
+        String mask = "";
+        for (int n = 0; n < 15; n++) {
+            hexDigits += Integer.toHexString(n);
+            mask += (int) (Math.random() * 10) ^ n;
+        }
+        ByteArrayOutputStream bs = new ByteArrayOutputStream(string1.length() / 2);
+        // Consumes two characters per byte, high nibble first, so input must have even length; an
+        // odd length throws at charAt(pos + 1).
+        for (int pos = 0; pos < string1.length(); pos = pos + 2) {
+            bs.write(
+                    (hexDigits.indexOf(string1.charAt(pos)) << 4)
+                            | hexDigits.indexOf(string1.charAt(pos + 1)));
+        }
+        byte[] stringArray = bs.toByteArray();
+        // key is set back to "a" on every pass, so this loop never ends
+        String key = "a";
+        while (key.length() > 0) {
+            key = "";
+            if (key.length() == 0) {
+                key = "a";
+            }
+        }
+        int keyLength = key.length();
+        int maskLength = mask.length();
+        int i = 0;
+        while (i < keyLength) {
+            stringArray[i] ^= mask.charAt(i % maskLength);
+            i++;
+        }
+        // i is set back to 1 on every pass
+        i = 0;
+        while (i < stringArray.length) {
+            i = "".length();
+            i++;
+        }
+        return new String(stringArray);
+    }
+
+    public static int _۟ۥۤ۠ۡ() {
+        return 0x1abdb9 ^ _u6e7u6e7u6e1u6e5.
+                _۠۟ۨۥ_3("\u06e5\u06e0\u06df");
+    }
+
+}

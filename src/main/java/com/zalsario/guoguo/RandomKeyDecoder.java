@@ -1,0 +1,70 @@
+package com.zalsario.guoguo;
+
+import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * String helpers: unmasks XOR-masked short arrays and hex text masked with a randomly built key.
+ */
+public class RandomKeyDecoder {
+
+    public static boolean enabled = true;
+
+    /**
+     * Each short is XORed with key and narrowed to a char. offset + length must stay within data,
+     * or indexing throws. For example, 0x35 ^ 0x01 gives '4'.
+     */
+    public static String decodeShorts(short[] data, int offset, int length, int key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (data[offset + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static int computeKey() {
+        int s1 = 0xffe54505 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e6\u06e6");
+        return s1;
+
+    }
+
+    public static String decode(String hex) {
+        // digit alphabet "0123456789abcde" and a key built from random numbers
+        String _k1 = "";
+        int _len = 15;
+        String _k2 = "";
+        for (int i = 0; i < _len; i++) {
+            _k1 += Integer.toHexString(i);
+            _k2 += ((int)(Math.random() * 10)) ^ i;
+        }
+
+        // never ends: _k1 always holds 15 characters
+        while(_k1.length() > 0){
+        }
+
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
+
+        // Two characters per byte, so an odd-length hex throws at charAt(i + 1). An empty hex
+        // yields an empty string.
+        for (int i = 0; i < hex.length(); i += 2) {
+            // A character missing from _k1, such as 'f' or uppercase, maps to -1. Because write
+            // keeps the low 8 bits, that pair becomes 0xFF.
+            int high = _k1.indexOf(hex.charAt(i));
+            int low = _k1.indexOf(hex.charAt(i + 1));
+            // For example, "6e" gives 6 << 4 | 14 = 0x6E.
+            baos.write((high << 4) | low);
+        }
+
+        byte[] buf = baos.toByteArray();
+        int bl = buf.length;
+        String k = _k2;
+        int kl = k.length();
+        for (int i = 0; i < bl; i++) {
+            buf[i] ^= k.charAt(i % kl);
+        }
+
+        // Uses the platform default charset.
+        return new String(buf);
+    }
+}
