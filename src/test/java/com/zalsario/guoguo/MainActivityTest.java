@@ -1,0 +1,24 @@
+package com.zalsario.guoguo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsThroughTheAppsOwnClasses() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertNotNull(activity.msaHelper);
+        assertNotNull(activity.msaPlugin);
+        assertNotNull(activity.registry);
+        assertNotNull(activity.getFlutterEngine());
+        assertTrue(activity.getWindow().getDecorView().isAttachedToWindow());
+    }
+}
