@@ -1,7 +1,10 @@
 package com.zalsario.guoguo;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import com.zalsario.guoguo.plugin.core.PluginCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ public class MainActivityTest {
         assertNotNull(activity.msaHelper);
         assertNotNull(activity.msaPlugin);
         assertNotNull(activity.registry);
-        assertNotNull(activity.getFlutterEngine());
+        assertSame(activity, PluginCore.getContext());
         assertTrue(activity.getWindow().getDecorView().isAttachedToWindow());
     }
 }
