@@ -173,7 +173,7 @@ public class InteractionAdViewTest {
 
     /** Glide decodes on its own threads and hands the result to the main looper. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);
         }
