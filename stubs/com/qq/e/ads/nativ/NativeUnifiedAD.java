@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's native ad loader, which no registry here serves: a plain ad service
-// that serves the ads put on it for a position id, and answers onNoAD for a position id that has
-// none. It holds no ads of its own.
+// that answers each load with fresh copies of the ads put on it for a position id, and onNoAD for
+// a position id that has none. It holds no ads of its own.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -31,13 +31,17 @@ public class NativeUnifiedAD {
         served.put(posId, new ArrayList<>(ads));
     }
 
-    /** Answers with at most count of the ads served for this position id. */
+    /** Answers with fresh copies of at most count of the ads served for this position id. */
     public void loadData(int count) {
         List<NativeUnifiedADData> ads = served.get(posId);
         if (ads == null) {
             listener.onNoAD(new AdError(NO_AD, "No ad for position id " + posId));
             return;
         }
-        listener.onADLoaded(new ArrayList<>(ads.subList(0, Math.min(count, ads.size()))));
+        List<NativeUnifiedADData> loaded = new ArrayList<>();
+        for (NativeUnifiedADData ad : ads.subList(0, Math.min(count, ads.size()))) {
+            loaded.add(new NativeUnifiedADData(ad.getAdPatternType(), ad.getImgUrl()));
+        }
+        listener.onADLoaded(loaded);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -76,6 +77,9 @@ public class InteractionAdViewTest {
         assertEquals(dialog.getContext().getResources().getDisplayMetrics().widthPixels * 7 / 8,
                 size.width);
         assertEquals(size.width * 9 / 16, size.height);
+        View ad = (View) poster.getParent();
+        View frame = dialog.getWindow().getDecorView();
+        assertEquals(frame.getWidth() - ad.getWidth(), frame.getHeight() - ad.getHeight());
 
         poster.performClick();
         dialog.findViewById(R.id.iv_close).performClick();
@@ -84,6 +88,13 @@ public class InteractionAdViewTest {
         view.dispose();
         poster.performClick();
         assertEquals(Arrays.asList("onLoaded", "onAdShow", "onAdClicked", "onAdClose"), infos());
+
+        create(8, "tengxun", "pos-image");
+        ImageView again = ShadowDialog.getLatestDialog().findViewById(R.id.img_poster);
+        idleUntil(() -> again.getDrawable() != null);
+        again.performClick();
+        assertEquals(Arrays.asList("onLoaded", "onAdShow", "onAdClicked"),
+                infos().subList(4, infos().size()));
     }
 
     @Test
