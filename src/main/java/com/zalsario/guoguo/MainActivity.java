@@ -18,6 +18,7 @@ public class MainActivity extends FlutterActivity {
 
   @Override
   public void configureFlutterEngine(FlutterEngine flutterEngine) {
+    super.configureFlutterEngine(flutterEngine);
     registry.registerWith(flutterEngine, this);
   }
 }
