@@ -30,10 +30,11 @@ public class MainActivityTest {
         assertTrue(activity.getWindow().getDecorView().isAttachedToWindow());
 
         // Turning the screen keeps the activity and its engine, and with them the Dart side.
-        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        Configuration upright = activity.getResources().getConfiguration();
+        Configuration turned = new Configuration(upright);
         turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        turned.screenWidthDp = activity.getResources().getConfiguration().screenHeightDp;
-        turned.screenHeightDp = activity.getResources().getConfiguration().screenWidthDp;
+        turned.screenWidthDp = upright.screenHeightDp;
+        turned.screenHeightDp = upright.screenWidthDp;
         controller.configurationChange(turned);
         assertSame(activity, controller.get());
     }
