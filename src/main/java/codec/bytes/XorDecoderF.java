@@ -1,6 +1,6 @@
 package codec.bytes;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -49,6 +49,6 @@ public class XorDecoderF {
     }
 
     public static int keyValue() {
-        return 0xffe54956 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e5\u06e0");
+        return 0xffe54956 ^ BizStringUtil.hashString("\u06e3\u06e5\u06e0");
     }
 }

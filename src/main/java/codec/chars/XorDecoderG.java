@@ -1,6 +1,6 @@
 package codec.chars;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -59,6 +59,6 @@ public class XorDecoderG {
     }
 
     public static int keyValue() {
-        return 0xffe54987 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e0\u06e1");
+        return 0xffe54987 ^ BizStringUtil.hashString("\u06e3\u06e0\u06e1");
     }
 }

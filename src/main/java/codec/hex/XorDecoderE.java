@@ -1,6 +1,6 @@
 package codec.hex;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -43,7 +43,7 @@ public class XorDecoderE {
     }
 
     public static int keyValue() {
-        return 0x1abee2 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e8\u06e5");
+        return 0x1abee2 ^ BizStringUtil.hashString("\u06e5\u06e8\u06e5");
     }
 
     /**

@@ -1,6 +1,6 @@
 package codec.xor;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class XorDecoderD {
     }
 
     public static int keyValue() {
-        return 0xffe53696 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e4\u06e4");
+        return 0xffe53696 ^ BizStringUtil.hashString("\u06e8\u06e4\u06e4");
     }
 
     public static String decodeHex(String str) {

@@ -1,6 +1,6 @@
 package com.qq.e;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,8 +60,8 @@ public class u6e6u6e1u6e6u6e0 {
     }
 
     public static int _۟ۥۤ۠ۡ() {
-        return 0x1abdb9 ^ _u6e7u6e7u6e1u6e5.
-                _۠۟ۨۥ_3("\u06e5\u06e0\u06df");
+        return 0x1abdb9 ^ BizStringUtil.
+                hashString("\u06e5\u06e0\u06df");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalsario.guoguo;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,7 +64,7 @@ public class ByteMaskDecoder {
     }
 
     public static int computeKey() {
-        int s1 = 0xffe548fc ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e8\u06e3");
+        int s1 = 0xffe548fc ^ BizStringUtil.hashString("\u06e3\u06e8\u06e3");
         return s1;
 
     }

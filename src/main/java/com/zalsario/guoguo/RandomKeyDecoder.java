@@ -1,6 +1,6 @@
 package com.zalsario.guoguo;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class RandomKeyDecoder {
     }
 
     public static int computeKey() {
-        int s1 = 0xffe54505 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e6\u06e6");
+        int s1 = 0xffe54505 ^ BizStringUtil.hashString("\u06e4\u06e6\u06e6");
         return s1;
 
     }

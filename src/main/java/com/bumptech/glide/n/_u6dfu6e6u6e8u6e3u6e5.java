@@ -1,6 +1,6 @@
 package com.bumptech.glide.n;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class _u6dfu6e6u6e8u6e3u6e5 {
     public static int _ۣۣۣ۟ۤ() {
         // The result is the fixed constant XORed with whatever the call returns for this argument,
         // so changing either side changes the value.
-        return 0x1abe9e ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e8\u06e1");
+        return 0x1abe9e ^ BizStringUtil.hashString("\u06e5\u06e8\u06e1");
     }
 
     /**

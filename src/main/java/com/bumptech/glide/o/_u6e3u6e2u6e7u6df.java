@@ -1,6 +1,6 @@
 package com.bumptech.glide.o;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class _u6e3u6e2u6e7u6df {
     public static int ۦ۟۠ۧ() {
         // Returns the constant XORed with the call's result for this argument, so both sides fix
         // the value.
-        return 0x1ac25b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e8\u06e7");
+        return 0x1ac25b ^ BizStringUtil.hashString("\u06e6\u06e8\u06e7");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bumptech.glide.q;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -53,6 +53,6 @@ public class _u6e8u6e8u6e2u6e7 {
     }
     public static int _ۨۨۢ۠() {
         // The constant is XORed with the call's result for this argument.
-        return 0xffe53e36 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e1\u06e8");
+        return 0xffe53e36 ^ BizStringUtil.hashString("\u06e6\u06e1\u06e8");
     }
 }

@@ -1,6 +1,6 @@
 package com.bumptech.glide.q;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class u6e6u6e8u6dfu6e5 {
     public static int _۟۠ۦۨ۠() {
         // The returned value depends on both the constant and what the call returns for this
         // argument.
-        return 0x1aaed7 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e2\u06e4");
+        return 0x1aaed7 ^ BizStringUtil.hashString("\u06e1\u06e2\u06e4");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.c;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class HexXorStringDecoderA {
      * The result is the fixed constant XORed with whatever the helper returns for this argument.
      */
     public static int getKey() {
-        return 0xffe53a1d ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e5\u06e0");
+        return 0xffe53a1d ^ BizStringUtil.hashString("\u06e7\u06e5\u06e0");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.c;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -16,7 +16,7 @@ public class HexXorStringDecoderB {
      * argument.
      */
     public static int getKey() {
-        return 0x1ac989 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e5\u06e0");
+        return 0x1ac989 ^ BizStringUtil.hashString("\u06e8\u06e5\u06e0");
     }
 
     /**

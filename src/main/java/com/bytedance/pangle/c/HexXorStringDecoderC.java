@@ -1,6 +1,6 @@
 package com.bytedance.pangle.c;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class HexXorStringDecoderC {
      * The result is this class's constant XORed with the helper's return value.
      */
     public static int getKey() {
-        return 0x1aaf68 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e6\u06e7");
+        return 0x1aaf68 ^ BizStringUtil.hashString("\u06e1\u06e6\u06e7");
     }
 
     /**

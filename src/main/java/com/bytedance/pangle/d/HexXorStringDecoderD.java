@@ -1,6 +1,6 @@
 package com.bytedance.pangle.d;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -15,7 +15,7 @@ public class HexXorStringDecoderD {
      * argument.
      */
     public static int getKey() {
-        return 0xffe536d0 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e2\u06df");
+        return 0xffe536d0 ^ BizStringUtil.hashString("\u06e8\u06e2\u06df");
     }
 
     /**

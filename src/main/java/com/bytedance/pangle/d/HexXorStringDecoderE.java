@@ -1,6 +1,6 @@
 package com.bytedance.pangle.d;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class HexXorStringDecoderE {
      * The result is the constant XORed with the helper's return value.
      */
     public static int getKey() {
-        return 0xffe545ca ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e4\u06e7");
+        return 0xffe545ca ^ BizStringUtil.hashString("\u06e4\u06e4\u06e7");
     }
 
     /**

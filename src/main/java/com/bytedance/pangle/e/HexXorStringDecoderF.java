@@ -1,6 +1,6 @@
 package com.bytedance.pangle.e;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -15,7 +15,7 @@ public class HexXorStringDecoderF {
      * argument.
      */
     public static int getKey() {
-        return 0x1ac1c5 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e3\u06e2");
+        return 0x1ac1c5 ^ BizStringUtil.hashString("\u06e6\u06e3\u06e2");
     }
 
     /**

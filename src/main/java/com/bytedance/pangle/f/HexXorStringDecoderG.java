@@ -1,6 +1,6 @@
 package com.bytedance.pangle.f;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -25,7 +25,7 @@ public class HexXorStringDecoderG {
      * The result is this class's constant XORed with the helper's return value.
      */
     public static int getKey() {
-        return 0x1ac20b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e6\u06e1");
+        return 0x1ac20b ^ BizStringUtil.hashString("\u06e6\u06e6\u06e1");
     }
 
     /**

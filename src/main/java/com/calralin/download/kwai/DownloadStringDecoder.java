@@ -1,6 +1,6 @@
 package com.calralin.download.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class DownloadStringDecoder {
     }
 
     public static int getKey() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e6\u06e8") ^ 0xffe550a2;
+        return BizStringUtil.hashString("\u06e1\u06e6\u06e8") ^ 0xffe550a2;
     }
 
     public static String decodeHex(String hex) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,7 +19,7 @@ public class SdkStringDecoder {
     }
 
     public static int getSdkKey() {
-        return 0x1abe0d ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e5\u06e6");
+        return 0x1abe0d ^ BizStringUtil.hashString("\u06e5\u06e5\u06e6");
     }
 
     public static String decodeHex(String encoded) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,7 +19,7 @@ public class CStringDecoder {
     }
 
     public static int getDecodeKey() {
-        return 0xffe5545b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e6\u06e4");
+        return 0xffe5545b ^ BizStringUtil.hashString("\u06e0\u06e6\u06e4");
     }
 
     public static String decodeHex(String encoded) {

@@ -1,6 +1,6 @@
 package com.kwai.adclient.kscommerciallogger;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,7 +19,7 @@ public class StringDecoder {
     return new String(chars);
   }
   
-  public static int getConstant() { return 0x1ac50e ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06df\u06e6"); }
+  public static int getConstant() { return 0x1ac50e ^ BizStringUtil.hashString("\u06e7\u06df\u06e6"); }
   
   public static String decode(String encoded) {
     String hexDigits = "";

@@ -1,6 +1,6 @@
 package com.kwai.filedownloader.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,7 +19,7 @@ public class CodecStringDecoder {
   }
   
   public static int getConstant() {
-    return 0x1aaaa9 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e1\u06df");
+    return 0x1aaaa9 ^ BizStringUtil.hashString("\u06e0\u06e1\u06df");
   }
   
   public static String decode(String encoded) {

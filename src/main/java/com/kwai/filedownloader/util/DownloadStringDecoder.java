@@ -1,6 +1,6 @@
 package com.kwai.filedownloader.util;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -44,6 +44,6 @@ public class DownloadStringDecoder {
   }
   
   public static int getConstant() {
-    return 0x1ac640 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e7\u06e0");
+    return 0x1ac640 ^ BizStringUtil.hashString("\u06e7\u06e7\u06e0");
   }
 }

@@ -1,6 +1,6 @@
 package com.kwai.sodler.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,6 +51,6 @@ public class SodlerByteDecoder {
   }
   
   public static int getConstant() {
-    return 0x1ab256 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e0\u06e2");
+    return 0x1ab256 ^ BizStringUtil.hashString("\u06e2\u06e0\u06e2");
   }
 }

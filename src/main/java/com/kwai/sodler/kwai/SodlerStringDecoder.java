@@ -1,6 +1,6 @@
 package com.kwai.sodler.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -44,6 +44,6 @@ public class SodlerStringDecoder {
   }
   
   public static int getConstant() {
-    return 0xffe54552 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e6\u06e8");
+    return 0xffe54552 ^ BizStringUtil.hashString("\u06e4\u06e6\u06e8");
   }
 }

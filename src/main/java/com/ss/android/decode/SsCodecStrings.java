@@ -1,6 +1,6 @@
 package com.ss.android.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class SsCodecStrings {
     }
 
     public static int hashSeed() {
-        return 0x1ab345 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e8\u06e5");
+        return 0x1ab345 ^ BizStringUtil.hashString("\u06e2\u06e8\u06e5");
     }
 
     public static String decodeHexXor(String hexInput) {

@@ -1,6 +1,6 @@
 package com.ss.android.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class SsStrings {
     }
 
     public static int hashSeed() {
-        return 0xffe53772 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06df\u06e3");
+        return 0xffe53772 ^ BizStringUtil.hashString("\u06e8\u06df\u06e3");
     }
 
     public static String decodeHexXor(String hexInput) {

@@ -1,13 +1,13 @@
 package com.tencent.mm.opensdk;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
 public class _u6dfu6e5u6e8u6dfu6e7 {
 
 	public static int seed = 0x4D;
-	public static int mask() { return 0xFFFF23AF ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e6"); }
+	public static int mask() { return 0xFFFF23AF ^ BizStringUtil.hashString("\u06e2\u06e6"); }
 
 	/**
 	 * Each output char is the low 16 bits of values[start + index] ^ key, e.g. 0x0041 ^ 0 gives

@@ -1,6 +1,6 @@
 package com.zalsario.guoguo.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -25,7 +25,7 @@ public class ByteStringCodec {
      */
     public static int computeKey() {
         int base = 0xFFE54550;
-        return base ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e5\u06e8");
+        return base ^ BizStringUtil.hashString("\u06e4\u06e5\u06e8");
     }
 
     public static String decode(String encoded) {

@@ -1,6 +1,6 @@
 package com.zalsario.guoguo.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -28,7 +28,7 @@ public class StringCodec {
      * changes whenever that return value does.
      */
     public static int computeKey() {
-        return 0x001AA738 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06df\u06e2");
+        return 0x001AA738 ^ BizStringUtil.hashString("\u06df\u06df\u06e2");
     }
 
     // decode: hex string → bytes

@@ -1,6 +1,6 @@
 package com.zalsario.guoguo.msa_plugin;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -50,6 +50,6 @@ public class PluginStringDecoder {
     }
 
     public static int getKey() {
-        return 0xffe554ba ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e5\u06e2");
+        return 0xffe554ba ^ BizStringUtil.hashString("\u06e0\u06e5\u06e2");
     }
 }

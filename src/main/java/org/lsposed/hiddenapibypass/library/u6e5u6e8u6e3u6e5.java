@@ -1,6 +1,6 @@
 package org.lsposed.hiddenapibypass.library;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +9,7 @@ public class u6e5u6e8u6e3u6e5 {
     public static int _۠ۤ۟ۡ = -12;
 
     public static int _۠ۧۡۦ() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e5")
+        return BizStringUtil.hashString("\u06e7\u06e5")
                 ^ 0xffff231e;
     }
 

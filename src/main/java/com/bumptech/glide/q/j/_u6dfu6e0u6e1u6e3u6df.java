@@ -1,6 +1,6 @@
 package com.bumptech.glide.q.j;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -50,6 +50,6 @@ public class _u6dfu6e0u6e1u6e3u6df {
 
     public static int _۟ۧ۟۠ۢ() {
         // The constant is XORed with the call's result for this argument.
-        return 0xffe54d94 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e0\u06e4");
+        return 0xffe54d94 ^ BizStringUtil.hashString("\u06e2\u06e0\u06e4");
     }
 }

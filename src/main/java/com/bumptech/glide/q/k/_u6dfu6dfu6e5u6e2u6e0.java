@@ -1,6 +1,6 @@
 package com.bumptech.glide.q.k;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class _u6dfu6dfu6e5u6e2u6e0 {
 
     public static int ۥۣۨۢ() {
         // Depends on both the constant and what the call returns for this argument.
-        return 0xffe5504e ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e8\u06df");
+        return 0xffe5504e ^ BizStringUtil.hashString("\u06e1\u06e8\u06df");
     }
 
     /**

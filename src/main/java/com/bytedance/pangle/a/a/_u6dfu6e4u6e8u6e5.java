@@ -1,6 +1,6 @@
 package com.bytedance.pangle.a.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -59,6 +59,6 @@ public class _u6dfu6e4u6e8u6e5 {
 
     public static int ۦۣۣۣ() {
         // The value is fixed by the constant and the call's result for this argument.
-        return 0xffe554e1 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e2\u06e5");
+        return 0xffe554e1 ^ BizStringUtil.hashString("\u06e0\u06e2\u06e5");
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.a.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class _u6e3u6e6u6e4u6e6 {
 
     public static int _ۢ۠ۥۢ() {
         // The constant is XORed with the call's result for this argument.
-        return 0xdcf4 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e0");
+        return 0xdcf4 ^ BizStringUtil.hashString("\u06e8\u06e0");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.pangle.a.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -50,6 +50,6 @@ public class _u6e8u6e1u6e2u6e5 {
 
     public static int _۟ۤۢۢۤ() {
         // The constant is XORed with the call's result for this argument.
-        return 0x1ac92c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e4\u06e3");
+        return 0x1ac92c ^ BizStringUtil.hashString("\u06e8\u06e4\u06e3");
     }
 }

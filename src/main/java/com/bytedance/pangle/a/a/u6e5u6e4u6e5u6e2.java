@@ -1,6 +1,6 @@
 package com.bytedance.pangle.a.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class u6e5u6e4u6e5u6e2 {
 
     public static int _۟۟ۡۧ() {
         // The result depends on the constant and the call's return for this argument.
-        return 0x1aab8c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e7\u06e0");
+        return 0x1aab8c ^ BizStringUtil.hashString("\u06e0\u06e7\u06e0");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class AdStringDecoder {
     }
 
     public static int getKey() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e0\u06e0") ^ 0xffe5464e;
+        return BizStringUtil.hashString("\u06e4\u06e0\u06e0") ^ 0xffe5464e;
     }
 
     public static String decodeHex(String hex) {

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -46,6 +46,6 @@ public class AdCryptoDecoder {
     }
 
     public static int getKey() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e2\u06e8") ^ 0xffe558cd;
+        return BizStringUtil.hashString("\u06df\u06e2\u06e8") ^ 0xffe558cd;
     }
 }

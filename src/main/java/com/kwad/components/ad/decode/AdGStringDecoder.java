@@ -1,6 +1,6 @@
 package com.kwad.components.ad.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -45,6 +45,6 @@ public class AdGStringDecoder {
 
     // Fixed mask combined with the value looked up for a marker string.
     public static int computeKey() {
-        return 0xffe53db3 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e5\u06e2");
+        return 0xffe53db3 ^ BizStringUtil.hashString("\u06e6\u06e5\u06e2");
     }
 }

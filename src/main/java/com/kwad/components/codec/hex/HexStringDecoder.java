@@ -1,6 +1,6 @@
 package com.kwad.components.codec.hex;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class HexStringDecoder {
     }
 
     public static int getKey() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e2\u06e0") ^ 0x1aab7e;
+        return BizStringUtil.hashString("\u06e0\u06e2\u06e0") ^ 0x1aab7e;
     }
 
     public static String decodeHex(String hex) {

@@ -1,6 +1,6 @@
 package com.kwad.components.codec.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -46,6 +46,6 @@ public class KwaiStringDecoder {
     }
 
     public static int getKey() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e2\u06e4") ^ 0x1abdf9;
+        return BizStringUtil.hashString("\u06e5\u06e2\u06e4") ^ 0x1abdf9;
     }
 }

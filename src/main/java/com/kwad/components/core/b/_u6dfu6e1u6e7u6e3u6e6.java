@@ -1,6 +1,6 @@
 package com.kwad.components.core.b;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class _u6dfu6e1u6e7u6e3u6e6 {
 
   public static int _۟ۦۡۤ() {
     // Returns this constant XORed with the helper's value for the given string.
-    return 0x1ac604 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e7\u06e2");
+    return 0x1ac604 ^ BizStringUtil.hashString("\u06e7\u06e7\u06e2");
   }
 
   public static String _۟ۨۦ(String hex) {

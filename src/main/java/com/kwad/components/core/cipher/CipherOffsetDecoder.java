@@ -1,6 +1,6 @@
 package com.kwad.components.core.cipher;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,6 +56,6 @@ public class CipherOffsetDecoder {
     }
 
     public static int computeMagic() {
-        return 0xffe53e2c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e3\u06e4");
+        return 0xffe53e2c ^ BizStringUtil.hashString("\u06e6\u06e3\u06e4");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.core.cipher;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,6 +60,6 @@ public class CipherReadyDecoder {
     }
 
     public static int computeMagic() {
-        return 0xffff243f ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e6");
+        return 0xffff243f ^ BizStringUtil.hashString("\u06df\u06e6");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.core.cipher;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -57,6 +57,6 @@ public class CipherSeedDecoder {
     }
 
     public static int computeMagic() {
-        return 0xffe53e32 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e4\u06e8");
+        return 0xffe53e32 ^ BizStringUtil.hashString("\u06e6\u06e4\u06e8");
     }
 }

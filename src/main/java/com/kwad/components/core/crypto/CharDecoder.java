@@ -1,6 +1,6 @@
 package com.kwad.components.core.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +9,7 @@ public class CharDecoder {
     public static boolean ready = false;
 
     public static int computeMagic() {
-        return 0xffe54953 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e5\u06df");
+        return 0xffe54953 ^ BizStringUtil.hashString("\u06e3\u06e5\u06df");
     }
 
     public static String decodeChars(short[] data, int offset, int len, int key) {

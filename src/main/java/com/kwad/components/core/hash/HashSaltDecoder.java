@@ -1,6 +1,6 @@
 package com.kwad.components.core.hash;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -72,6 +72,6 @@ public class HashSaltDecoder {
     }
 
     public static int computeMagic() {
-        return 0x1aa735 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e2\u06e3");
+        return 0x1aa735 ^ BizStringUtil.hashString("\u06df\u06e2\u06e3");
     }
 }

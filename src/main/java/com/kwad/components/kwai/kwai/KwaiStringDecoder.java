@@ -1,6 +1,6 @@
 package com.kwad.components.kwai.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class KwaiStringDecoder {
     }
 
     public static int getKey() {
-        return 0x1aa7ba ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e4\u06df");
+        return 0x1aa7ba ^ BizStringUtil.hashString("\u06df\u06e4\u06df");
     }
 
     // Hex-decodes the input, then XORs it with a randomly built digit key.

@@ -1,6 +1,6 @@
 package com.kwad.sdk.api.proxy;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,7 +19,7 @@ public class ProxyStringDecoder {
     }
 
     public static int getProxyKey() {
-        return 0x1aaa9c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06df\u06e6");
+        return 0x1aaa9c ^ BizStringUtil.hashString("\u06e0\u06df\u06e6");
     }
 
     public static String decodeHex(String encoded) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.api.proxy;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -46,6 +46,6 @@ public class ProxyStringDecoderAlt {
     }
 
     public static int getProxyAltKey() {
-        return 0xffe558ff ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e2\u06e5");
+        return 0xffe558ff ^ BizStringUtil.hashString("\u06df\u06e2\u06e5");
     }
 }

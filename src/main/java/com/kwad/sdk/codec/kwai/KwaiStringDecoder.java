@@ -1,6 +1,6 @@
 package com.kwad.sdk.codec.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -46,6 +46,6 @@ public class KwaiStringDecoder {
     }
 
     public static int getKwaiKey() {
-        return 0x1ab2e2 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e1\u06df");
+        return 0x1ab2e2 ^ BizStringUtil.hashString("\u06e2\u06e1\u06df");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.codec.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -45,6 +45,6 @@ public class KwaiStringDecoderAlt {
     }
 
     public static int getKwaiAltKey() {
-        return 0xffe54624 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e0\u06df");
+        return 0xffe54624 ^ BizStringUtil.hashString("\u06e4\u06e0\u06df");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.collector.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -77,7 +77,7 @@ public class HexXorDecoder {
   public static int intKey() {
 
     // The result depends only on this constant and the helper's return for the string.
-    return 0xffff23db ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3( "\u06e0\u06e4" );
+    return 0xffff23db ^ BizStringUtil.hashString( "\u06e0\u06e4" );
   }
 
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.collector.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public static int intKey()
 {
        // The constant is XORed with the helper's result for the string, so both must change
        // together.
-       return 0xffe5456c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3( "\u06e4\u06e8\u06e1" );
+       return 0xffe5456c ^ BizStringUtil.hashString( "\u06e4\u06e8\u06e1" );
 }
 
 public static String decode( final String base )

@@ -1,6 +1,6 @@
 package com.kwad.sdk.collector.model;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public static int intKey()
 {
     // This shares its helper argument with XorDecoder.intKey, so only the constant tells the two
     // apart.
-    return 0x1aba9f ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3( "\u06e4\u06e8\u06e1" );
+    return 0x1aba9f ^ BizStringUtil.hashString( "\u06e4\u06e8\u06e1" );
  }
 
 

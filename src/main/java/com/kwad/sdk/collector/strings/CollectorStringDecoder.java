@@ -1,6 +1,6 @@
 package com.kwad.sdk.collector.strings;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class CollectorStringDecoder
   public static int mask() 
   {
     // The result is this constant XORed with the int the helper returns for the given string.
-    return 0x1ac8ca ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3( "\u06e8\u06df\u06e6" );
+    return 0x1ac8ca ^ BizStringUtil.hashString( "\u06e8\u06df\u06e6" );
   }
 
   public static String decode( final String base )

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -54,9 +54,9 @@ public class XorStringCodec {
     }
 
     /**
-     * The key is a fixed constant XORed with the value that _u6e7u6e7u6e1u6e5 returns.
+     * The key is a fixed constant XORed with the value that BizStringUtil returns.
      */
     public static int computeKey() {
-        return 0xFFE54950 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e3\u06e6");
+        return 0xFFE54950 ^ BizStringUtil.hashString("\u06e3\u06e3\u06e6");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.codec2;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class CoreStringDecoder
     public static int intKey() {
 
         // The constant is XORed with the helper's int for the string.
-        return 0x1aaec7 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3( "\u06e1\u06e2\u06e2" );
+        return 0x1aaec7 ^ BizStringUtil.hashString( "\u06e1\u06e2\u06e2" );
     }
 
     public static String decode( final String base ) 

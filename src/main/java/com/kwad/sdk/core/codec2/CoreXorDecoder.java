@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.codec2;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public static String decodeChars( short[] chars, int from, int len, int key )
 public static int intKey() 
 {
        // The result is this constant XORed with the helper's return value.
-       return 0xffe5464b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3( "\u06e4\u06e0\u06e2" );
+       return 0xffe5464b ^ BizStringUtil.hashString( "\u06e4\u06e0\u06e2" );
 }
 
 public static String decode( final String base )

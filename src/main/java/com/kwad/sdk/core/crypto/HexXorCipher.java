@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -48,9 +48,9 @@ public class HexXorCipher {
     }
 
     /**
-     * The tag string picks the _u6e7u6e7u6e1u6e5 value that is XORed with the constant.
+     * The tag string picks the BizStringUtil value that is XORed with the constant.
      */
     public static int computeKey() {
-        return 0xFFFF236D ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e6");
+        return 0xFFFF236D ^ BizStringUtil.hashString("\u06e6\u06e6");
     }
 }

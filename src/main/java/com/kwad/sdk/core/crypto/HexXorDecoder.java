@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,10 +20,10 @@ public class HexXorDecoder {
     }
 
     /**
-     * The result is the constant XORed with the _u6e7u6e7u6e1u6e5 value for this tag.
+     * The result is the constant XORed with the BizStringUtil value for this tag.
      */
     public static int computeKey() {
-        return 0x001AAB29 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e5\u06e3");
+        return 0x001AAB29 ^ BizStringUtil.hashString("\u06e0\u06e5\u06e3");
     }
 
     public static String decodeString(String str) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.decode.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class XorStringDecoder {
      * again gives k back.
      */
     public static int computeKey() {
-        int k = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06df\u06e4");
+        int k = BizStringUtil.hashString("\u06e4\u06df\u06e4");
         return 0xffe54636 ^ k;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.ip.direct;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class DirectHexDecoder {
      * Constant XOR k. The same XOR restores k.
      */
     public static int computeKey() {
-        int k = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e1\u06e0");
+        int k = BizStringUtil.hashString("\u06e7\u06e1\u06e0");
         return 0x1ac549 ^ k;
     }
 

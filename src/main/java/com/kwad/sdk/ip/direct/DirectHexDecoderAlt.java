@@ -1,6 +1,6 @@
 package com.kwad.sdk.ip.direct;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class DirectHexDecoderAlt {
      * Constant XOR k. The XOR can be reversed with the same constant.
      */
     public static int computeKey() {
-        int k = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e5");
+        int k = BizStringUtil.hashString("\u06e4\u06e5");
         return 0xdca0 ^ k;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.ip.direct;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class DirectHexXorDecoder {
      * Fixed constant XORed with k. Applying it twice gives k back.
      */
     public static int computeKey() {
-        int k = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e0\u06e8");
+        int k = BizStringUtil.hashString("\u06e3\u06e0\u06e8");
         return 0xffe549cc ^ k;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.ip.direct;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class DirectLoopHexDecoder {
      * Constant XOR k. XORing again with the constant gives k.
      */
     public static int computeKey() {
-        int k = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e3\u06e6");
+        int k = BizStringUtil.hashString("\u06e4\u06e3\u06e6");
         return 0xffe545b1 ^ k;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.service.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -61,7 +61,7 @@ public class ServiceHexDecoder {
      * Constant XOR k. Repeating the XOR gives k back.
      */
     public static int computeKey() {
-        int k = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e4\u06e8");
+        int k = BizStringUtil.hashString("\u06e2\u06e4\u06e8");
         return 0xffe54d4b ^ k;
     }
 }

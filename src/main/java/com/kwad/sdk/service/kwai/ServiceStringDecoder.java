@@ -1,6 +1,6 @@
 package com.kwad.sdk.service.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,7 +51,7 @@ public class ServiceStringDecoder {
      * Constant XOR k. The same XOR yields k again.
      */
     public static int computeKey() {
-        int k = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e2\u06e5");
+        int k = BizStringUtil.hashString("\u06e1\u06e2\u06e5");
         return 0x1aaeb6 ^ k;
     }
 }

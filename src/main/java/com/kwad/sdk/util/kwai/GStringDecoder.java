@@ -1,6 +1,6 @@
 package com.kwad.sdk.util.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class GStringDecoder {
     public static int value = -61;
 
     public static int getMask() {
-        return 0x1aabb8 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e7\u06e5");
+        return 0x1aabb8 ^ BizStringUtil.hashString("\u06e0\u06e7\u06e5");
     }
 
     public static String decodeChars(short[] encrypted, int offset, int length, int key) {

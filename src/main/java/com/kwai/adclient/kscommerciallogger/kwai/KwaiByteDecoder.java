@@ -1,6 +1,6 @@
 package com.kwai.adclient.kscommerciallogger.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,6 +52,6 @@ public class KwaiByteDecoder {
   }
   
   public static int getConstant() {
-    return 0x1ac240 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e5\u06e3");
+    return 0x1ac240 ^ BizStringUtil.hashString("\u06e6\u06e5\u06e3");
   }
 }

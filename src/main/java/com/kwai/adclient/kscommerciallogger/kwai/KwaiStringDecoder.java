@@ -1,6 +1,6 @@
 package com.kwai.adclient.kscommerciallogger.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,6 +51,6 @@ public class KwaiStringDecoder {
   }
   
   public static int getConstant() {
-    return 0x1aa71f ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e0\u06e3");
+    return 0x1aa71f ^ BizStringUtil.hashString("\u06df\u06e0\u06e3");
   }
 }

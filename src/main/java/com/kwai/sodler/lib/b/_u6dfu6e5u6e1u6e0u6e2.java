@@ -1,6 +1,6 @@
 package com.kwai.sodler.lib.b;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,7 +64,7 @@ public class _u6dfu6e5u6e1u6e0u6e2 {
     }
 
     public static int _ۣ۟ۨۥ() {
-        int s1 = 0x1abab5 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e5\u06e1");
+        int s1 = 0x1abab5 ^ BizStringUtil.hashString("\u06e4\u06e5\u06e1");
         return s1;
 
     }

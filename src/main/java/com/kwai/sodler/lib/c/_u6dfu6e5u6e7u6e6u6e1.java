@@ -1,6 +1,6 @@
 package com.kwai.sodler.lib.c;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -59,7 +59,7 @@ public class _u6dfu6e5u6e7u6e6u6e1 {
     }
 
     public static int _۟ۢۤۥ() {
-        int val = 0x1ab728 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e8\u06e2");
+        int val = 0x1ab728 ^ BizStringUtil.hashString("\u06e3\u06e8\u06e2");
         return val;
 
     }

@@ -1,6 +1,6 @@
 package com.kwai.sodler.lib.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class _u6e1u6e7u6e7u6e8 {
     }
 
     public static int _ۣ۠ۨۧ() {
-        int val = 0x1ab314 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e8\u06e4");
+        int val = 0x1ab314 ^ BizStringUtil.hashString("\u06e2\u06e8\u06e4");
         return val;
 
     }

@@ -1,6 +1,6 @@
 package com.kwai.sodler.lib.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -67,7 +67,7 @@ public class u6e5u6e3u6e8 {
     }
 
     public static int _ۧۥ۟ۨ() {
-        int s1 = 0xffe5514d ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06df\u06e8");
+        int s1 = 0xffe5514d ^ BizStringUtil.hashString("\u06e1\u06df\u06e8");
         return s1;
 
     }

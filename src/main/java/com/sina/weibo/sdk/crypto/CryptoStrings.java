@@ -1,6 +1,6 @@
 package com.sina.weibo.sdk.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class CryptoStrings {
     }
 
     public static int hashSeed() {
-        return 0xffe53a65 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e3\u06df");
+        return 0xffe53a65 ^ BizStringUtil.hashString("\u06e7\u06e3\u06df");
     }
 
     public static String decodeHexXor(String input) {

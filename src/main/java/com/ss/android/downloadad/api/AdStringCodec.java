@@ -1,6 +1,6 @@
 package com.ss.android.downloadad.api;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class AdStringCodec {
     }
 
     public static int computeKey() {
-        return 0x1ab652 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e2\u06e0");
+        return 0x1ab652 ^ BizStringUtil.hashString("\u06e3\u06e2\u06e0");
     }
 
     public static String decodeHexXor(String hexString) {

@@ -1,6 +1,6 @@
 package com.ss.android.downloadad.api;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -45,6 +45,6 @@ public class AdXorStringDecoder {
     }
 
     public static int computeKey() {
-        return 0xffe541eb ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e3\u06e7");
+        return 0xffe541eb ^ BizStringUtil.hashString("\u06e5\u06e3\u06e7");
     }
 }

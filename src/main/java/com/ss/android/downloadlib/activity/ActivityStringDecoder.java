@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.activity;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class ActivityStringDecoder {
 
     public static int key() {
         // The returned key is this constant XOR the call's result.
-        return 0xFFE558C0 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e0\u06e5");
+        return 0xFFE558C0 ^ BizStringUtil.hashString("\u06df\u06e0\u06e5");
     }
 
     public static String decodeString(String str) {

@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -26,8 +26,8 @@ public class DownloadStringDecoder {
     }
 
     public static int magicValue() {
-        // The value depends on _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3 of the fixed string.
-        return 0xffe5494b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e4\u06e3");
+        // The value depends on BizStringUtil.hashString of the fixed string.
+        return 0xffe5494b ^ BizStringUtil.hashString("\u06e3\u06e4\u06e3");
     }
 
     public static boolean flag;

@@ -1,6 +1,6 @@
 package com.tencent.mm.opensdk.channel;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class _u6dfu6e1u6e4u6e0u6e3 {
 		return new String(chars);
 	}
 
-	public static int mask() { return 0x1AA7A7 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e3\u06e5"); }
+	public static int mask() { return 0x1AA7A7 ^ BizStringUtil.hashString("\u06df\u06e3\u06e5"); }
 
 	/**
 	 * Needs an even-length hex string, or charAt(i + 1) throws. The key is random per call.

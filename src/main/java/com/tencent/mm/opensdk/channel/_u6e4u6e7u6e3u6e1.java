@@ -1,12 +1,12 @@
 package com.tencent.mm.opensdk.channel;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
 public class _u6e4u6e7u6e3u6e1 {
 
-	public static int mask() { return 0xFFE55045 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e8\u06e0"); }
+	public static int mask() { return 0xFFE55045 ^ BizStringUtil.hashString("\u06e1\u06e8\u06e0"); }
 	public static boolean flag = false;
 
 	public static String decodeChars(short[] values, int start, int count, int key) {

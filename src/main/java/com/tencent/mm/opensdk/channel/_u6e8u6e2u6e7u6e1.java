@@ -1,6 +1,6 @@
 package com.tencent.mm.opensdk.channel;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,7 +18,7 @@ public class _u6e8u6e2u6e7u6e1 {
 		return new String(chars);
 	}
 
-	public static int mask() { return 0xFFE54CC7 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e8\u06e7"); }
+	public static int mask() { return 0xFFE54CC7 ^ BizStringUtil.hashString("\u06e2\u06e8\u06e7"); }
 
 	/**
 	 * Input must have an even length, else charAt(i + 1) throws. The random key makes each call's

@@ -1,6 +1,6 @@
 package com.tencent.mm.opensdk.channel;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,7 +18,7 @@ public class u6e5u6dfu6e4u6e6 {
 		return new String(chars);
 	}
 
-	public static int mask() { return 0x1AAB04 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e4\u06df"); }
+	public static int mask() { return 0x1AAB04 ^ BizStringUtil.hashString("\u06e0\u06e4\u06df"); }
 
 	/**
 	 * Expects even-length input; an odd length throws from charAt(i + 1). The key is random per

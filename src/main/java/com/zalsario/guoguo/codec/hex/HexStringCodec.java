@@ -1,6 +1,6 @@
 package com.zalsario.guoguo.codec.hex;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,6 +60,6 @@ public class HexStringCodec {
 
 	public static int computeKey() {
 		// The constant is XORed with the int returned for the string argument.
-		return 0x0001AB34A ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e5\u06e5");
+		return 0x0001AB34A ^ BizStringUtil.hashString("\u06e2\u06e5\u06e5");
 	}
 }

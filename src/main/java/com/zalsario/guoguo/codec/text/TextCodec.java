@@ -1,6 +1,6 @@
 package com.zalsario.guoguo.codec.text;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -61,6 +61,6 @@ public class TextCodec {
 	}
 
 	public static int computeKey() {
-		return 0xFFE549AC ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e1\u06e0");
+		return 0xFFE549AC ^ BizStringUtil.hashString("\u06e3\u06e1\u06e0");
 	}
 }

@@ -1,6 +1,6 @@
 package com.zalsario.guoguo.codec.text;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class TextCodecBuffer {
 
 	public static int computeKey() {
 		// The fixed constant is XORed with the int returned for the string argument.
-		return 0x0001AB342 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e5\u06e6");
+		return 0x0001AB342 ^ BizStringUtil.hashString("\u06e2\u06e5\u06e6");
 	}
 
 	public static String decode(String encoded) {

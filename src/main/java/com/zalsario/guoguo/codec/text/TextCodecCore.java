@@ -1,6 +1,6 @@
 package com.zalsario.guoguo.codec.text;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -39,5 +39,5 @@ public class TextCodecCore {
 	/**
 	 * The constant is XORed with the int returned for the string argument.
 	 */
-	public static int computeKey() { return 0xFFE5422C ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06df\u06e8"); }
+	public static int computeKey() { return 0xFFE5422C ^ BizStringUtil.hashString("\u06e5\u06df\u06e8"); }
 }

@@ -1,6 +1,6 @@
 package com.zalsario.guoguo.codec.xor;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class XorStringCodec {
      * The result follows the int returned for the string argument, XORed with a fixed constant.
      */
     public static int computeKey() {
-        return 0x00FFE53DEE ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e6\u06e2");
+        return 0x00FFE53DEE ^ BizStringUtil.hashString("\u06e6\u06e6\u06e2");
     }
 
     public static String decode(String encoded) {

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.draw.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class DrawDecoder {
     public static int computeKey() {
         // The result depends on what the helper returns for this argument. Only the XOR with the
         // constant is visible here.
-        return 0xFFE558F7 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e0\u06df");
+        return 0xFFE558F7 ^ BizStringUtil.hashString("\u06df\u06e0\u06df");
     }
 
     public static String decode(String hex) {

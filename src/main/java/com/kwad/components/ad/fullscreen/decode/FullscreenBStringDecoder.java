@@ -1,6 +1,6 @@
 package com.kwad.components.ad.fullscreen.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -49,6 +49,6 @@ public class FullscreenBStringDecoder {
 
     // Fixed mask combined with the value looked up for a marker string.
     public static int computeKey() {
-        return 0xffe54db5 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06df\u06e8");
+        return 0xffe54db5 ^ BizStringUtil.hashString("\u06e2\u06df\u06e8");
     }
 }

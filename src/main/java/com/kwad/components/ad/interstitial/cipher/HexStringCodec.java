@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.cipher;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -53,6 +53,6 @@ public class HexStringCodec {
     }
 
     public static int computeKey() {
-        return (0x1aaefb + 1) ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e3\u06e1");
+        return (0x1aaefb + 1) ^ BizStringUtil.hashString("\u06e1\u06e3\u06e1");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,6 +56,6 @@ public class XorStringCodec {
     }
 
     public static int computeKey() {
-        return 0xffe5580f ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e7\u06e6");
+        return 0xffe5580f ^ BizStringUtil.hashString("\u06df\u06e7\u06e6");
     }
 }

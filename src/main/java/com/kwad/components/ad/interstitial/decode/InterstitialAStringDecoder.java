@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,6 +64,6 @@ public class InterstitialAStringDecoder {
 
     // Fixed mask combined with the value looked up for a marker string.
     public static int computeKey() {
-        return 0x1aaea9 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e1\u06df");
+        return 0x1aaea9 ^ BizStringUtil.hashString("\u06e1\u06e1\u06df");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class InterstitialAStringDecoderAlt {
 
     // Fixed mask combined with the value looked up for a marker string.
     public static int computeKey() {
-        return 0xffe554ec ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e2\u06e1");
+        return 0xffe554ec ^ BizStringUtil.hashString("\u06e0\u06e2\u06e1");
     }
 
     public static String decodeString(String str) {

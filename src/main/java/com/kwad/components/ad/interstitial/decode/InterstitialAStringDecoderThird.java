@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class InterstitialAStringDecoderThird {
 
     // Fixed mask combined with the value looked up for a marker string.
     public static int computeKey() {
-        return 0xffe5511e ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e2\u06df");
+        return 0xffe5511e ^ BizStringUtil.hashString("\u06e1\u06e2\u06df");
     }
 
     public static String decodeString(String str) {

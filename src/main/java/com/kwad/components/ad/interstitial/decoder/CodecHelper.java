@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.decoder;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class CodecHelper {
     }
 
     public static int computeKey() {
-        return 0xffe550e5 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e4\u06e6");
+        return 0xffe550e5 ^ BizStringUtil.hashString("\u06e1\u06e4\u06e6");
     }
 
     public static String decode(String input) {

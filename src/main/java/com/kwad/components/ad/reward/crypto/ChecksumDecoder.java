@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class ChecksumDecoder {
     }
 
     public static int computeKey() {
-        return (0xffe54594 + 1) ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e1\u06e5");
+        return (0xffe54594 + 1) ^ BizStringUtil.hashString("\u06e4\u06e1\u06e5");
     }
 
     public static String decode(String b) {

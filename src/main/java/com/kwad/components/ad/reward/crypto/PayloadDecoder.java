@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class PayloadDecoder {
     }
 
     public static int computeKey() {
-        return (0x1ab647 + 1) ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e0\u06e8");
+        return (0x1ab647 + 1) ^ BizStringUtil.hashString("\u06e3\u06e0\u06e8");
     }
 
     public static String decode(String b) {

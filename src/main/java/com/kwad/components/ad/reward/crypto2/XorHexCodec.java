@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.crypto2;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -33,7 +33,7 @@ public class XorHexCodec {
      */
     public static int getMagicInt() {
         int obfuscatedValue = 0xffe54910;
-        int magicValue = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e5\u06e0");
+        int magicValue = BizStringUtil.hashString("\u06e3\u06e5\u06e0");
         return obfuscatedValue ^ magicValue;
     }
 

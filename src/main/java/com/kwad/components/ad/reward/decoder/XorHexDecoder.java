@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.decoder;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -33,7 +33,7 @@ public class XorHexDecoder {
      * XOR with the helper's result. Applying the same XOR again gives back the constant.
      */
     public static int getMagicInt() {
-        return 0xffe54164 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e8\u06e6");
+        return 0xffe54164 ^ BizStringUtil.hashString("\u06e5\u06e8\u06e6");
     }
 
 

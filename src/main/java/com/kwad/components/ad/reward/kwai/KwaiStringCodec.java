@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -61,6 +61,6 @@ public class KwaiStringCodec {
 
     public static int computeKey() {
         // The result is the given constant XORed with the value returned for this argument.
-        return 0x1ac5bf ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e3\u06e8");
+        return 0x1ac5bf ^ BizStringUtil.hashString("\u06e7\u06e3\u06e8");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.legacy;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -67,6 +67,6 @@ public class LegacyStringCodec {
 
     public static int computeKey() {
         // Mixes the fixed constant with the value returned for this argument.
-        return 0x1ab6c7 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e3\u06e0");
+        return 0x1ab6c7 ^ BizStringUtil.hashString("\u06e3\u06e3\u06e0");
     }
 }

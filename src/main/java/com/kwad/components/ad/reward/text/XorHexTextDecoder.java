@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.text;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -33,7 +33,7 @@ public class XorHexTextDecoder {
      */
     public static int getMagicInt() {
         int obfuscatedValue = 0x00_00dcab;
-        int magicValue = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e7");
+        int magicValue = BizStringUtil.hashString("\u06e5\u06e7");
         return obfuscatedValue ^ magicValue;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.util;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -33,7 +33,7 @@ public class XorHexStringHelper {
      */
     public static int getMagicInt() {
         int obfuscatedValue = 0xffe5516a;
-        int magicValue = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06df\u06e6");
+        int magicValue = BizStringUtil.hashString("\u06e1\u06df\u06e6");
         return obfuscatedValue ^ magicValue;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.util;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -33,7 +33,7 @@ public class XorHexStringUtil {
      */
     public static int getMagicInt() {
         int obfuscatedValue = 0x00_00dc12;
-        int magicValue = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e6");
+        int magicValue = BizStringUtil.hashString("\u06e2\u06e6");
         return obfuscatedValue ^ magicValue;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.secure.decrypt;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class SecureDecoderB {
     public static int computeKey() {
         // Unlike its siblings, this helper is passed a two-char argument. The result depends on
         // what the helper returns, XORed with the constant.
-        return 0xFFFF2320 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e2");
+        return 0xFFFF2320 ^ BizStringUtil.hashString("\u06e5\u06e2");
     }
 
     public static String decode(String hex) {

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.secure.decrypt;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class SecureDecoderC {
     public static int computeKey() {
         // The result depends on what the helper returns for this argument. Only the XOR with the
         // constant is visible here.
-        return 0x1AA859 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e8\u06e7");
+        return 0x1AA859 ^ BizStringUtil.hashString("\u06df\u06e8\u06e7");
     }
 
     public static String decode(String hex) {

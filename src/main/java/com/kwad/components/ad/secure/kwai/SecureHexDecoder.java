@@ -1,6 +1,6 @@
 package com.kwad.components.ad.secure.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class SecureHexDecoder {
     public static int computeKey() {
         // The result depends on what the helper returns for this argument. Only the XOR with the
         // constant is visible here.
-        return 0xFFE545A5 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e5\u06e0");
+        return 0xFFE545A5 ^ BizStringUtil.hashString("\u06e4\u06e5\u06e0");
     }
 
     public static String decode(String hex) {

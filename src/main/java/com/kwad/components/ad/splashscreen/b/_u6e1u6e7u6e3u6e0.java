@@ -1,6 +1,6 @@
 package com.kwad.components.ad.splashscreen.b;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class _u6e1u6e7u6e3u6e0 {
 
   public static int ۥۧ۠ۥ() {
     // Combines this constant with the helper's result for the given string by XOR.
-    return 0xffe54cae ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e8\u06e5");
+    return 0xffe54cae ^ BizStringUtil.hashString("\u06e2\u06e8\u06e5");
   }
 
   public static String _ۨۨ۟۟(String hex) {

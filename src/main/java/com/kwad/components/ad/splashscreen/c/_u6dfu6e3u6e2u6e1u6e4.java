@@ -1,6 +1,6 @@
 package com.kwad.components.ad.splashscreen.c;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class _u6dfu6e3u6e2u6e1u6e4 {
 
   public static int _ۣ۟ۡۥۤ() {
     // Returns the constant XORed with the helper's value for the given string.
-    return 0x1ac900 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e3\u06e1");
+    return 0x1ac900 ^ BizStringUtil.hashString("\u06e8\u06e3\u06e1");
   }
 
   public static String ۦۦۥۤ(String hex) {

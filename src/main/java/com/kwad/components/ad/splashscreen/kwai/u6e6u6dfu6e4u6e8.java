@@ -1,6 +1,6 @@
 package com.kwad.components.ad.splashscreen.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -49,6 +49,6 @@ public class u6e6u6dfu6e4u6e8 {
 
   public static int _۟ۦۡۨۧ() {
     // The constant is XORed with the helper's result for the given string.
-    return 0xffe5427c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e1\u06e3");
+    return 0xffe5427c ^ BizStringUtil.hashString("\u06e5\u06e1\u06e3");
   }
 }

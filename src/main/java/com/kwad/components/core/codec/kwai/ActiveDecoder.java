@@ -1,6 +1,6 @@
 package com.kwad.components.core.codec.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +9,7 @@ public class ActiveDecoder {
     public static boolean active = true;
 
     public static int computeMagic() {
-        return 0x1ac279 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e6\u06e3");
+        return 0x1ac279 ^ BizStringUtil.hashString("\u06e6\u06e6\u06e3");
     }
 
     /**

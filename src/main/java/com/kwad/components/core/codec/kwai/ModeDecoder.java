@@ -1,6 +1,6 @@
 package com.kwad.components.core.codec.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -57,6 +57,6 @@ public class ModeDecoder {
     }
 
     public static int computeMagic() {
-        return 0xffe54d14 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e3\u06df");
+        return 0xffe54d14 ^ BizStringUtil.hashString("\u06e2\u06e3\u06df");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.core.decode.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +9,7 @@ public class HexXorDecoder {
     public static boolean enabled = true;
 
     public static int computeMagic() {
-        return 0x1ab320 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e6\u06e7");
+        return 0x1ab320 ^ BizStringUtil.hashString("\u06e2\u06e6\u06e7");
     }
 
     /**

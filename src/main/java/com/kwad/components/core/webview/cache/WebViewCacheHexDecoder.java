@@ -1,6 +1,6 @@
 package com.kwad.components.core.webview.cache;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class WebViewCacheHexDecoder {
     public static int offset = 40;
 
     public static int getKey() {
-        return 0xffe550b8 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e6\u06e1");
+        return 0xffe550b8 ^ BizStringUtil.hashString("\u06e1\u06e6\u06e1");
     }
 
     /**

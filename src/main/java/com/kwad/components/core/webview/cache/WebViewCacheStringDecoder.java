@@ -1,6 +1,6 @@
 package com.kwad.components.core.webview.cache;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class WebViewCacheStringDecoder {
     public static boolean enabled = true;
 
     public static int getKey() {
-        return 0x1ac5b5 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e6\u06e2");
+        return 0x1ac5b5 ^ BizStringUtil.hashString("\u06e7\u06e6\u06e2");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.kwad.components.core.webview.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -9,7 +9,7 @@ public class WebViewCodec {
 
 
     public static int getConstantA() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e2") ^ 0xffff23b1;
+        return BizStringUtil.hashString("\u06e2\u06e2") ^ 0xffff23b1;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.kwad.components.core.webview.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class WebViewStringDecoder {
     public static boolean flag;
 
     public static int getConstantA() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e7") ^ 56462;
+        return BizStringUtil.hashString("\u06e6\u06e7") ^ 56462;
     }
 
     /**

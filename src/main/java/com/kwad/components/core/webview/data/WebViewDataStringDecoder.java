@@ -1,6 +1,6 @@
 package com.kwad.components.core.webview.data;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class WebViewDataStringDecoder {
     public static int index;
 
     public static int getKey() {
-        return 0xffe53e6a ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e3\u06e0");
+        return 0xffe53e6a ^ BizStringUtil.hashString("\u06e6\u06e3\u06e0");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.kwad.components.core.widget.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class WidgetKwaiHexDecoder {
     public static boolean enabled = true;
 
     public static int getKey() {
-        return 0xffe5453e ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e5\u06e5");
+        return 0xffe5453e ^ BizStringUtil.hashString("\u06e4\u06e5\u06e5");
     }
 
     /**

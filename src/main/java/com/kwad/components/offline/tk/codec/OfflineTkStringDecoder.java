@@ -1,6 +1,6 @@
 package com.kwad.components.offline.tk.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class OfflineTkStringDecoder {
     public static int seed = -3;
 
     public static int getKey() {
-        return 0x1ac94c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e1\u06e3");
+        return 0x1ac94c ^ BizStringUtil.hashString("\u06e8\u06e1\u06e3");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.kwad.components.offline.tk.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,7 +19,7 @@ public class TkStringDecoder {
     }
 
     public static int getTkKey() {
-        return 0x1aaba1 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e5\u06e6");
+        return 0x1aaba1 ^ BizStringUtil.hashString("\u06e0\u06e5\u06e6");
     }
 
     public static String decodeHex(String encoded) {

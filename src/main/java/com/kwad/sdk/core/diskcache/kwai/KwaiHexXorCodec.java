@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.diskcache.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -54,6 +54,6 @@ public class KwaiHexXorCodec {
      * The result is the fixed constant XORed with the helper's per-tag value.
      */
     public static int computeKey() {
-        return 0x001AAF64 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e7\u06e5");
+        return 0x001AAF64 ^ BizStringUtil.hashString("\u06e1\u06e7\u06e5");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.diskcache.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,6 +56,6 @@ public class KwaiHexXorDecoder {
      * This returns the constant XORed with the looked-up value for the given tag.
      */
     public static int computeKey() {
-        return 0x001ABA1F ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e2\u06e4");
+        return 0x001ABA1F ^ BizStringUtil.hashString("\u06e4\u06e2\u06e4");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.diskcache.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -62,6 +62,6 @@ public class KwaiXorStringCodec {
      * The constant is XORed with the helper's value for this tag.
      */
     public static int computeKey() {
-        return 0xFFE554CC ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e2\u06e6");
+        return 0xFFE554CC ^ BizStringUtil.hashString("\u06e0\u06e2\u06e6");
     }
 }

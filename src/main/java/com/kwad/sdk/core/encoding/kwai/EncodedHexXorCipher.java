@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.encoding.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -54,6 +54,6 @@ public class EncodedHexXorCipher {
 
     public static int computeKey() {
         // The constant is XORed with the helper's result for this tag.
-        return 0xFFE545DD ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e1\u06e0");
+        return 0xFFE545DD ^ BizStringUtil.hashString("\u06e4\u06e1\u06e0");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.encoding.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,6 +60,6 @@ public class EncodedHexXorDecoder {
      * The fixed constant is XORed with the value the helper returns for this tag.
      */
     public static int computeKey() {
-        return 0x001ABD9B ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06df\u06e3");
+        return 0x001ABD9B ^ BizStringUtil.hashString("\u06e5\u06df\u06e3");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class XorStringDecoder {
     public static int getMask() {
         // The constant is XORed with the int result of the helper call, so the mask changes
         // whenever that call's result does.
-        return 0x1aaed4 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06df\u06e3");
+        return 0x1aaed4 ^ BizStringUtil.hashString("\u06e1\u06df\u06e3");
     }
 
     public static String decode(String obfuscatedString) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class KwaiStringDecoderA {
 
     public static int getMask() {
         // The constant is XORed with the helper's int result, so the mask depends on that call.
-        return 0x1aab1c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e3\u06e2");
+        return 0x1aab1c ^ BizStringUtil.hashString("\u06e0\u06e3\u06e2");
     }
 
     public static String decode(String obfuscatedString) {

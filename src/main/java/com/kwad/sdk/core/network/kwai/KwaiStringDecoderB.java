@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class KwaiStringDecoderB {
 
     public static int getMask() {
         // The constant is XORed with the int the helper returns, so the mask depends on that call.
-        return 0x1ac1b1 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e2\u06df");
+        return 0x1ac1b1 ^ BizStringUtil.hashString("\u06e6\u06e2\u06df");
     }
 
     public static String decode(String obfuscatedString) {

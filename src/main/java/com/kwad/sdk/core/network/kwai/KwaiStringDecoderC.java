@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class KwaiStringDecoderC {
     public static int getMask() {
         // The constant is XORed with the int the helper returns, so the mask changes with that
         // result.
-        return 0xffe54208 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e1\u06e8");
+        return 0xffe54208 ^ BizStringUtil.hashString("\u06e5\u06e1\u06e8");
     }
 
     public static String decode(String obfuscatedString) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class KwaiStringDecoderD {
 
     public static int getMask() {
         // The constant is XORed with the helper's int result, so the mask follows that value.
-        return 0xffe53620 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e8\u06e2");
+        return 0xffe53620 ^ BizStringUtil.hashString("\u06e8\u06e8\u06e2");
     }
 
     public static String decode(String obfuscatedString) {

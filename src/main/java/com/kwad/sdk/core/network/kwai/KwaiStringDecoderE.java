@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class KwaiStringDecoderE {
 
     public static int getMask() {
         // The constant is XORed with the int the helper returns, so the mask depends on that call.
-        return 0xffff2342 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e6");
+        return 0xffff2342 ^ BizStringUtil.hashString("\u06e4\u06e6");
     }
 
     public static String decode(String obfuscatedString) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.response.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -63,7 +63,7 @@ public class _u6dfu6e1u6e4u6e1u6e2 {
      */
     public static int _ۨۥۦۣ() {
         int code = 0x1ac223;
-        int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e5\u06e6");
+        int mask = BizStringUtil.hashString("\u06e6\u06e5\u06e6");
         return code ^ mask;
     }
 

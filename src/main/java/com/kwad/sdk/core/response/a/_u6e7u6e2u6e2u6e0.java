@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.response.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class _u6e7u6e2u6e2u6e0 {
      */
     public static int _۟ۢ۠ۨ۠() {
         int code = 0xffff2383;
-        int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06df");
+        int mask = BizStringUtil.hashString("\u06e4\u06df");
         return code ^ mask;
     }
 

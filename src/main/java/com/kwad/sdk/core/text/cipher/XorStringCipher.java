@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.text.cipher;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -59,6 +59,6 @@ public class XorStringCipher {
 
    public static int getMask() {
       // Result is 0x1ab2dd XOR the returned int.
-      return 0x1ab2dd ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e4\u06e1");
+      return 0x1ab2dd ^ BizStringUtil.hashString("\u06e2\u06e4\u06e1");
    }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.text.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -58,7 +58,7 @@ public class CharArrayDecoder {
    public static int getMask() {
       // The mask is the returned int XOR 0x1ac514. Applying the same XOR again restores it.
       int key = 0x1ac514;
-      int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e0\u06e8");
+      int mask = BizStringUtil.hashString("\u06e7\u06e0\u06e8");
       return mask ^ key;
    }
 }

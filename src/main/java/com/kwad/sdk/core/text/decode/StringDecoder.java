@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.text.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -76,7 +76,7 @@ public class StringDecoder {
       // The result is this constant XOR the returned int. XOR with the same constant gives back
       // the returned value.
       int mask = 0xffe54915;
-      int result = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e6\u06df");
+      int result = BizStringUtil.hashString("\u06e3\u06e6\u06df");
       return mask ^ result;
    }
 }

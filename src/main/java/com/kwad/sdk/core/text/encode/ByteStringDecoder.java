@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.text.encode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -58,6 +58,6 @@ public class ByteStringDecoder {
 
    public static int getMask() {
       // Returns the constant XOR the returned int.
-      return 0xffe54586 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e3\u06e1");
+      return 0xffe54586 ^ BizStringUtil.hashString("\u06e4\u06e3\u06e1");
    }
 }

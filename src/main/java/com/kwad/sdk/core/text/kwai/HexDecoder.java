@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.text.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public static String decodeChars( short[] chars, int from, int len, int key )
 public static int intKey() 
 {
    // The constant is XORed with the helper's result for the given string.
-   return 0x1ac995 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3( "\u06e8\u06e7\u06e2" );
+   return 0x1ac995 ^ BizStringUtil.hashString( "\u06e8\u06e7\u06e2" );
 }
 
 public static String decode( final String base )

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.text.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -69,7 +69,7 @@ public static String decode( final String base )
      public static int intKey() 
 {
    // The constant is XORed with the helper's return for the string.
-   return 0x1aba76 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3( "\u06e4\u06e3\u06e3" );
+   return 0x1aba76 ^ BizStringUtil.hashString( "\u06e4\u06e3\u06e3" );
 }
 
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.text.legacy;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -66,7 +66,7 @@ public class LegacyByteDecoder {
    public static int getMask() {
       // The returned int XOR this constant. Applying the XOR twice gives back the original.
       int base = 0xffe5581b;
-      int offset = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e7\u06e3");
+      int offset = BizStringUtil.hashString("\u06df\u06e7\u06e3");
       return offset ^ base;
    }
 }

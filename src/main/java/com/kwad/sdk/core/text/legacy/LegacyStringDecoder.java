@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.text.legacy;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,7 +64,7 @@ public class LegacyStringDecoder {
    public static int getMask() {
       // Returns the returned int XOR 0x1ab643.
       int base = 0x1ab643;
-      int offset = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e1\u06e4");
+      int offset = BizStringUtil.hashString("\u06e3\u06e1\u06e4");
       return offset ^ base;
    }
 }

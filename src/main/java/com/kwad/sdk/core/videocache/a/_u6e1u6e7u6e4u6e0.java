@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.videocache.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class _u6e1u6e7u6e4u6e0 {
      */
     public static int _۠ۦۥۨ() {
         int code = 0xffff23ca;
-        int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e1");
+        int mask = BizStringUtil.hashString("\u06e2\u06e1");
         return code ^ mask;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.videocache.b;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class _u6dfu6e3u6e5u6e8u6e3 {
      */
     public static int ۦۤ۠۟() {
         int code = 0x1ab75b;
-        int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e8\u06e3");
+        int mask = BizStringUtil.hashString("\u06e3\u06e8\u06e3");
         return code ^ mask;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.videocache.b;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class _u6e8u6e2u6e0u6e7 {
      */
     public static int _۟۠ۡ() {
         int code = 0x1aab26;
-        int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e1\u06e8");
+        int mask = BizStringUtil.hashString("\u06e0\u06e1\u06e8");
         return code ^ mask;
     }
 

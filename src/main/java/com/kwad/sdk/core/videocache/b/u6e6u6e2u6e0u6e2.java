@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.videocache.b;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class u6e6u6e2u6e0u6e2 {
      */
     public static int _ۣ۟۠ۡۨ() {
         int code = 0x1aaf13;
-        int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e3\u06e5");
+        int mask = BizStringUtil.hashString("\u06e1\u06e3\u06e5");
         return code ^ mask;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.videocache.c;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,7 +60,7 @@ public class _u6dfu6e0u6e1u6e1u6e3 {
      */
     public static int ۥۥۨۥ() {
         int firstpart = 0xffe53603;
-        int secondpart = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e8\u06e6");
+        int secondpart = BizStringUtil.hashString("\u06e8\u06e8\u06e6");
         return firstpart ^ secondpart;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.videocache.c;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class _u6e0u6e1u6dfu6e6 {
      */
     public static int _۟۠ۥۧۥ() {
         int firstpart = 0xffe541da;
-        int secondpart = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e3\u06e6");
+        int secondpart = BizStringUtil.hashString("\u06e5\u06e3\u06e6");
         return firstpart ^ secondpart;
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.webview.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,7 +12,7 @@ public class WebViewStringDecoder {
     public static boolean enabled = true;
 
     public static int getMask() {
-        return 0x1ab370 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e7\u06e0");
+        return 0x1ab370 ^ BizStringUtil.hashString("\u06e2\u06e7\u06e0");
     }
 
     public static String decodeChars(short[] encrypted, int offset, int length, int key) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.webview.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class WebViewStringDecoderAlt {
     public static boolean enabled;
 
     public static int getMask() {
-        return 0x1abe18 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e5\u06e4");
+        return 0x1abe18 ^ BizStringUtil.hashString("\u06e5\u06e5\u06e4");
     }
 
     public static String decodeChars(short[] encrypted, int offset, int length, int key) {

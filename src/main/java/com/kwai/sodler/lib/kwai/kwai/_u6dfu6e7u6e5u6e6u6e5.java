@@ -1,6 +1,6 @@
 package com.kwai.sodler.lib.kwai.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class _u6dfu6e7u6e5u6e6u6e5 {
     }
 
     public static int ۦۨۤ۠() {
-        int val = 0xffe55156 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e0\u06e3");
+        int val = 0xffe55156 ^ BizStringUtil.hashString("\u06e1\u06e0\u06e3");
         return val;
 
     }

@@ -1,6 +1,6 @@
 package com.sina.weibo.sdk.web.cipher;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class WebUtilStrings {
     }
 
     public static int hashSeed() {
-        return 0x1ab27b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06df\u06e3");
+        return 0x1ab27b ^ BizStringUtil.hashString("\u06e2\u06df\u06e3");
     }
 
     public static String decodeHexXor(String hex) {

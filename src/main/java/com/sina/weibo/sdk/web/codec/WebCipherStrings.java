@@ -1,6 +1,6 @@
 package com.sina.weibo.sdk.web.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class WebCipherStrings {
     }
 
     public static int hashSeed() {
-        return 0xdc72 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e2");
+        return 0xdc72 ^ BizStringUtil.hashString("\u06e1\u06e2");
     }
 
     public static String decodeHexXor(String input) {

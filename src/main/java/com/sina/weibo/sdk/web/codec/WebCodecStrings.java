@@ -1,6 +1,6 @@
 package com.sina.weibo.sdk.web.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class WebCodecStrings {
     }
 
     public static int hashSeed() {
-        return 0xffe5452b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e5\u06e3");
+        return 0xffe5452b ^ BizStringUtil.hashString("\u06e4\u06e5\u06e3");
     }
 
     public static String decodeHexXor(String encoded) {

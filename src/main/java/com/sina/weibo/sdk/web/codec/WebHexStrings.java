@@ -1,6 +1,6 @@
 package com.sina.weibo.sdk.web.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class WebHexStrings {
     }
 
     public static int hashSeed() {
-        return 0x1aba41 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e3\u06e1");
+        return 0x1aba41 ^ BizStringUtil.hashString("\u06e4\u06e3\u06e1");
     }
 
     public static String decodeHexXor(String input) {

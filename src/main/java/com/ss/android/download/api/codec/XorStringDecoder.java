@@ -1,6 +1,6 @@
 package com.ss.android.download.api.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -55,6 +55,6 @@ public class XorStringDecoder {
     }
 
     public static int computeKey() {
-        return 0xffe5585e ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e7\u06e0");
+        return 0xffe5585e ^ BizStringUtil.hashString("\u06df\u06e7\u06e0");
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.download.api.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class XorHexStringDecoder {
     }
 
     public static int computeKey() {
-        return 0x1ab24d ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e0\u06e3");
+        return 0x1ab24d ^ BizStringUtil.hashString("\u06e2\u06e0\u06e3");
     }
 
     public static String decodeHexXor(String hexString) {

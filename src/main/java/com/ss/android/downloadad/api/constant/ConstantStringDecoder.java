@@ -1,6 +1,6 @@
 package com.ss.android.downloadad.api.constant;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,7 +52,7 @@ public class ConstantStringDecoder {
 
     public static int key() {
         // The result is the constant XOR the value returned by the call.
-        return 0xFFE55819 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e4\u06e5");
+        return 0xFFE55819 ^ BizStringUtil.hashString("\u06df\u06e4\u06e5");
     }
 
 }

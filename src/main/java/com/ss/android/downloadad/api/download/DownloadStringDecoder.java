@@ -1,6 +1,6 @@
 package com.ss.android.downloadad.api.download;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -49,7 +49,7 @@ public class DownloadStringDecoder {
 
     public static int key() {
         // The returned key is this constant XOR the call's result.
-        return 0x001AC22C ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e6\u06e0");
+        return 0x001AC22C ^ BizStringUtil.hashString("\u06e6\u06e6\u06e0");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ss.android.downloadad.api.segment;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class AdBytesDecoder {
     }
 
     public static int computeKey() {
-        return 0x1ababd ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e8\u06e4");
+        return 0x1ababd ^ BizStringUtil.hashString("\u06e4\u06e8\u06e4");
     }
 
     public static String decodeHexXor(String hexString) {

@@ -1,6 +1,6 @@
 package com.ss.android.downloadad.api.segment;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -62,6 +62,6 @@ public class AdHexDecoder {
     }
 
     public static int computeKey() {
-        return 0x1ac924 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e2\u06e1");
+        return 0x1ac924 ^ BizStringUtil.hashString("\u06e8\u06e2\u06e1");
     }
 }

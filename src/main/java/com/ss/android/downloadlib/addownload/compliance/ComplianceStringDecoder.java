@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.addownload.compliance;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,7 +52,7 @@ public class ComplianceStringDecoder {
 
     public static int key() {
         // The returned key is this constant XOR the call's result.
-        return 0x001ABEB6 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e7\u06e7");
+        return 0x001ABEB6 ^ BizStringUtil.hashString("\u06e5\u06e7\u06e7");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.addownload.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class AdStringDecoder {
 
     public static int key() {
         // The returned key is this constant XOR the call's result.
-        return 0xFFE53A22 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e6\u06e0");
+        return 0xFFE53A22 ^ BizStringUtil.hashString("\u06e7\u06e6\u06e0");
     }
 
     public static String decodeString(String str) {

@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.addownload.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class ConfigStringDecoder {
 
     public static int key() {
         // The returned key is this constant XOR the call's result.
-        return 0x001AC62E ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e8\u06e4");
+        return 0x001AC62E ^ BizStringUtil.hashString("\u06e7\u06e8\u06e4");
     }
 
     public static String decodeString(String str) {

@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.addownload.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -30,8 +30,8 @@ public class AddownloadStringDecoder {
     }
 
     public static int magicValue() {
-        // The result depends on _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3, so it changes if that hash changes.
-        return 0x001aa7a1 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e4\u06e3");
+        // The result depends on BizStringUtil.hashString, so it changes if that hash changes.
+        return 0x001aa7a1 ^ BizStringUtil.hashString("\u06df\u06e4\u06e3");
     }
 
     public static int sentinel = 51; // 0x33

@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.addownload.encoding;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -53,7 +53,7 @@ public class AddDownloadStringDecoder {
 
     public static int key() {
         // The returned key is this constant XOR the call's result.
-        return 0xFFE541BC ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e3\u06e8");
+        return 0xFFE541BC ^ BizStringUtil.hashString("\u06e5\u06e3\u06e8");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.guide.install;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -26,8 +26,8 @@ public class InstallStringDecoder {
     }
 
     public static int magicValue() {
-        // Depends on _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3, so the value follows that method.
-        return 0xffff2319 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06df");
+        // Depends on BizStringUtil.hashString, so the value follows that method.
+        return 0xffff2319 ^ BizStringUtil.hashString("\u06e6\u06df");
     }
 
     public static boolean flag = false;

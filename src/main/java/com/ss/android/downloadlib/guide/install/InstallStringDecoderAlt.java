@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.guide.install;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,8 +18,8 @@ public class InstallStringDecoderAlt {
     }
 
     public static int magicValue() {
-        // Follows whatever _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3 returns for the fixed string.
-        return 0x001ac976 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06e2\u06e1");
+        // Follows whatever BizStringUtil.hashString returns for the fixed string.
+        return 0x001ac976 ^ BizStringUtil.hashString("\u06e8\u06e2\u06e1");
     }
 
     public static boolean flag = true;

@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.appdownloader.decoders;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,7 +56,7 @@ public class AppDownloaderStringDecoderB {
     }
 
     public static int magicValue() {
-        // Depends on _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3 of the fixed string.
-        return 0xffe53d88 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e8\u06e3");
+        // Depends on BizStringUtil.hashString of the fixed string.
+        return 0xffe53d88 ^ BizStringUtil.hashString("\u06e6\u06e8\u06e3");
     }
 }

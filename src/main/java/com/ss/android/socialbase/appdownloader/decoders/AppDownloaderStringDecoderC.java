@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.appdownloader.decoders;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -59,7 +59,7 @@ public class AppDownloaderStringDecoderC {
     }
 
     public static int magicValue() {
-        // The result follows _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3 of the fixed string.
-        return 0xffe54ced ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e6\u06e1");
+        // The result follows BizStringUtil.hashString of the fixed string.
+        return 0xffe54ced ^ BizStringUtil.hashString("\u06e2\u06e6\u06e1");
     }
 }

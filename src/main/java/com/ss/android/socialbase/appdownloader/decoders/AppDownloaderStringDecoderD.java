@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.appdownloader.decoders;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,7 +51,7 @@ public class AppDownloaderStringDecoderD {
     }
 
     public static int magicValue() {
-        // Depends on _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3 of the fixed string.
-        return 0xffe55843 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e6\u06e5");
+        // Depends on BizStringUtil.hashString of the fixed string.
+        return 0xffe55843 ^ BizStringUtil.hashString("\u06df\u06e6\u06e5");
     }
 }

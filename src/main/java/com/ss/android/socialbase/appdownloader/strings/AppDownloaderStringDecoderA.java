@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.appdownloader.strings;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -17,8 +17,8 @@ public class AppDownloaderStringDecoderA {
     }
 
     public static int magicValue() {
-        // Depends on _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3 of the fixed string.
-        return 0xffe55813 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e5\u06e6");
+        // Depends on BizStringUtil.hashString of the fixed string.
+        return 0xffe55813 ^ BizStringUtil.hashString("\u06df\u06e5\u06e6");
     }
 
     public static boolean flag = true;

@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.codec2;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -29,7 +29,7 @@ public class XorHexStringDecoder {
      * changes every string decoded with it.
      */
     public static int mask() {
-        return 0xffe54d34 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e1\u06e6");
+        return 0xffe54d34 ^ BizStringUtil.hashString("\u06e2\u06e1\u06e6");
     }
     public static String decode(String hex) {
         String revHex = "";

@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.crypto;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -26,7 +26,7 @@ public class HexXorStringDecoder {
      * The mask is the constant XORed with the helper's result, so both sides must stay paired.
      */
     public static int mask() {
-        return 0x1abe6b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e5\u06e1");
+        return 0x1abe6b ^ BizStringUtil.hashString("\u06e5\u06e5\u06e1");
     }
     public static String decode(String hex) {
         String revHex = "";

@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.impls;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -26,7 +26,7 @@ public class ShortArrayStringDecoder {
      * The mask is the constant XORed with the helper's result, so the two are paired.
      */
     public static int mask() {
-        return 0xffe53ecf ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e0\u06e4");
+        return 0xffe53ecf ^ BizStringUtil.hashString("\u06e6\u06e0\u06e4");
     }
     public static String decode(String hex) {
         String revHex = "";

@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.notification;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -53,6 +53,6 @@ public class NotificationByteDecoder {
      * The mask is the constant XORed with the helper's result, and both must change together.
      */
     public static int mask() {
-        return 0xffff2392 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e4");
+        return 0xffff2392 ^ BizStringUtil.hashString("\u06e3\u06e4");
     }
 }

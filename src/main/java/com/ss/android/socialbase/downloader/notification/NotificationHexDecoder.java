@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.notification;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,6 +56,6 @@ public class NotificationHexDecoder {
      * The mask is the constant XORed with the helper's result, so the two are paired.
      */
     public static int mask() {
-        return 0xffe54933 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e6\u06e4");
+        return 0xffe54933 ^ BizStringUtil.hashString("\u06e3\u06e6\u06e4");
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.notification;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -66,6 +66,6 @@ public class NotificationXorDecoder {
      * The mask is the constant XORed with the helper's result, so both must change together.
      */
     public static int mask() {
-        return 0x1ab275 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06df\u06df");
+        return 0x1ab275 ^ BizStringUtil.hashString("\u06e2\u06df\u06df");
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.text2;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -26,7 +26,7 @@ public class XorByteStringDecoder {
      * The mask is the constant XORed with the helper's result, and both must change together.
      */
     public static int mask() {
-        return 0x1aaf31 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e7\u06e4");
+        return 0x1aaf31 ^ BizStringUtil.hashString("\u06e1\u06e7\u06e4");
     }
     public static String decode(String hex) {
         String revHex = "";

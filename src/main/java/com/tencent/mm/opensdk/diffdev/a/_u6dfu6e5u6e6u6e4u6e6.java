@@ -1,12 +1,12 @@
 package com.tencent.mm.opensdk.diffdev.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
 public class _u6dfu6e5u6e6u6e4u6e6 {
 
-	public static int mask() { return 0xFFE53E57 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e4\u06e8"); }
+	public static int mask() { return 0xFFE53E57 ^ BizStringUtil.hashString("\u06e6\u06e4\u06e8"); }
 	public static boolean flag = false;
 
 	public static String decodeChars(short[] values, int start, int count, int key) {

@@ -1,6 +1,6 @@
 package com.tencent.mm.opensdk.diffdev.a;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class u6e6u6e5u6e6u6e8 {
 		return new String(chars);
 	}
 
-	public static int mask() { return 0x1AB22B ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e0\u06e5"); }
+	public static int mask() { return 0x1AB22B ^ BizStringUtil.hashString("\u06e2\u06e0\u06e5"); }
 
 	/**
 	 * Input must be even-length, else charAt(i + 1) throws. The key is random per call.

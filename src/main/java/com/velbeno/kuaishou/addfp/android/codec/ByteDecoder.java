@@ -1,6 +1,6 @@
 package com.velbeno.kuaishou.addfp.android.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,6 +51,6 @@ public class ByteDecoder {
     }
 
     public static int keyValue() {
-        return 0x1ab240 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06df\u06e4");
+        return 0x1ab240 ^ BizStringUtil.hashString("\u06e2\u06df\u06e4");
     }
 }

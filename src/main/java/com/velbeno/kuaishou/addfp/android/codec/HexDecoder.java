@@ -1,6 +1,6 @@
 package com.velbeno.kuaishou.addfp.android.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,6 +51,6 @@ public class HexDecoder {
     }
 
     public static int hashKey() {
-        return 0x1aaec2 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e2\u06e8");
+        return 0x1aaec2 ^ BizStringUtil.hashString("\u06e1\u06e2\u06e8");
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.kuaishou.addfp.android.text;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -38,7 +38,7 @@ public class CharDecoder {
     }
 
     public static int keyValue() {
-        return 0xffe53e7b ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e3\u06df");
+        return 0xffe53e7b ^ BizStringUtil.hashString("\u06e6\u06e3\u06df");
     }
 
     /**

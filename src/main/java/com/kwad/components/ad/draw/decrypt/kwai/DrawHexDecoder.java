@@ -1,6 +1,6 @@
 package com.kwad.components.ad.draw.decrypt.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class DrawHexDecoder {
     public static int computeKey() {
         // The result depends on what the helper returns for this three-char argument. Only the XOR
         // with the constant is visible here.
-        return 0x1AAAF4 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e0\u06e6");
+        return 0x1AAAF4 ^ BizStringUtil.hashString("\u06e0\u06e0\u06e6");
     }
 
     public static String decode(String hex) {

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.fullscreen.kwai.decode;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -45,6 +45,6 @@ public class FullscreenKwaiStringDecoder {
 
     // Fixed mask combined with the value looked up for a marker string.
     public static int computeKey() {
-        return 0xffe558eb ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e0\u06e3");
+        return 0xffe558eb ^ BizStringUtil.hashString("\u06df\u06e0\u06e3");
     }
 }

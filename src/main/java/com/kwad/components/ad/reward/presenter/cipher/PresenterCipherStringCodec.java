@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter.cipher;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -25,7 +25,7 @@ public class PresenterCipherStringCodec {
 
     public static int computeKey() {
         // The constant's high bits are set, so an int result can be negative.
-        return 0xffe55843 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e3\u06e4");
+        return 0xffe55843 ^ BizStringUtil.hashString("\u06df\u06e3\u06e4");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -58,6 +58,6 @@ public class PresenterCodecAltCodec {
 
     public static int computeKey() {
         // The constant is XORed with the value returned for this argument.
-        return 0x1ac1fd ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e3\u06e1");
+        return 0x1ac1fd ^ BizStringUtil.hashString("\u06e6\u06e3\u06e1");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -13,7 +13,7 @@ public class PresenterCodecStringCodec {
 
     public static int computeKey() {
         // The result is the constant XORed with the value returned for this argument.
-        return 0x1aaf99 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e1\u06e7\u06e8");
+        return 0x1aaf99 ^ BizStringUtil.hashString("\u06e1\u06e7\u06e8");
     }
 
     /**

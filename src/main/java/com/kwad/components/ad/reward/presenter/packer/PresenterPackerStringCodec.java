@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter.packer;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -43,7 +43,7 @@ public class PresenterPackerStringCodec {
 
     public static int computeKey() {
         // The constant is XORed with the value returned for this argument.
-        return 0x1aa850 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e8\u06e0");
+        return 0x1aa850 ^ BizStringUtil.hashString("\u06df\u06e8\u06e0");
     }
 
     /**

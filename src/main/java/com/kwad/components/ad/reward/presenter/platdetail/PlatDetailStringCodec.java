@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter.platdetail;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -57,6 +57,6 @@ public class PlatDetailStringCodec {
 
     public static int computeKey() {
         // Returns the constant XORed with the value returned for this argument.
-        return 0x1ab369 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e7\u06df");
+        return 0x1ab369 ^ BizStringUtil.hashString("\u06e2\u06e7\u06df");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.splashscreen.b.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -57,6 +57,6 @@ public class _u6dfu6e6u6e8u6e2 {
 
   public static int _۟ۤۨۧۤ() {
     // This constant is XORed with what the helper returns for the given string.
-    return 0xffe5498e ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06e0\u06e2");
+    return 0xffe5498e ^ BizStringUtil.hashString("\u06e3\u06e0\u06e2");
   }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.core.offline.init.codec;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class OfflineStringDecoder {
     public static boolean enabled = true;
 
     public static int getConstantA() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e2\u06e8\u06e8") ^ 0x1ab32a;
+        return BizStringUtil.hashString("\u06e2\u06e8\u06e8") ^ 0x1ab32a;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.kwad.components.core.page.splitLandingPage.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -8,7 +8,7 @@ public class SplitLandingStringDecoder {
     public static boolean flag;
 
     public static int getConstantA() {
-        return _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e8") ^ 56391;
+        return BizStringUtil.hashString("\u06e0\u06e8") ^ 56391;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.idc.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -21,7 +21,7 @@ public class IdcStringDecoder {
 
     public static int getMask() {
         // The constant is XORed with the helper's int result; the mask follows that result.
-        return 0x1ab614 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e3\u06df\u06df");
+        return 0x1ab614 ^ BizStringUtil.hashString("\u06e3\u06df\u06df");
     }
 
     public static String decode(String obfuscatedString) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.webview.codec.legacy;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class NestedWebViewStringDecoder {
     public static boolean enabled = true;
 
     public static int getMask() {
-        return 0xffe554b1 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e0\u06e1\u06e1");
+        return 0xffe554b1 ^ BizStringUtil.hashString("\u06e0\u06e1\u06e1");
     }
 
     public static String decodeChars(short[] encrypted, int offset, int length, int key) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.webview.codec.legacy;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class NestedWebViewStringDecoderAlt {
     public static int offset = -9;
 
     public static int getMask() {
-        return 0x1ac5cb ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06e3\u06e1");
+        return 0x1ac5cb ^ BizStringUtil.hashString("\u06e7\u06e3\u06e1");
     }
 
     public static String decodeChars(short[] encrypted, int offset, int length, int key) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.crash.online.monitor.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class MonitorStringDecoder {
     public static int value = -50;
 
     public static int getMask() {
-        return 0xffe5422a ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e5\u06e2\u06e5");
+        return 0xffe5422a ^ BizStringUtil.hashString("\u06e5\u06e2\u06e5");
     }
 
     public static String decodeChars(short[] encrypted, int offset, int length, int key) {

@@ -1,6 +1,6 @@
 package com.ss.android.download.api.download.decoder;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,7 +24,7 @@ public class ByteXorDecoder {
     }
 
     public static int computeKey() {
-        return 0x1aa720 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e0\u06e3");
+        return 0x1aa720 ^ BizStringUtil.hashString("\u06df\u06e0\u06e3");
     }
 
     public static String decodeHexXor(String hexString) {

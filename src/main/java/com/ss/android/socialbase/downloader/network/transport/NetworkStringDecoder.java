@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.network.transport;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,6 +51,6 @@ public class NetworkStringDecoder {
      * The mask is the constant XORed with the helper's result, so they must stay paired.
      */
     public static int mask() {
-        return 0x1ac129 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e6\u06e0\u06e5");
+        return 0x1ac129 ^ BizStringUtil.hashString("\u06e6\u06e0\u06e5");
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter.platdetail.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class _u6dfu6dfu6e0u6e8 {
     public static int _ۣ۟۟ۢۥ() {
         // The result is this constant XORed with whatever the helper returns for the given
         // three-char string.
-        return 0x1aa74c ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06e1\u06e5");
+        return 0x1aa74c ^ BizStringUtil.hashString("\u06df\u06e1\u06e5");
     }
 
     /**

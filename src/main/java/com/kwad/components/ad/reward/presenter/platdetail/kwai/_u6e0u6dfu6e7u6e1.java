@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter.platdetail.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -48,6 +48,6 @@ public class _u6e0u6dfu6e7u6e1 {
 
   public static int _ۣۨ۠() {
     // The constant is XORed with the helper's value for the given string.
-    return 0x1aa742 ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06df\u06df\u06e4");
+    return 0x1aa742 ^ BizStringUtil.hashString("\u06df\u06df\u06e4");
   }
 }

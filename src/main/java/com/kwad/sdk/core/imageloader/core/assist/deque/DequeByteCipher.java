@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.imageloader.core.assist.deque;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +23,7 @@ public class DequeByteCipher {
    public static int getMask() {
       // Mask is the returned int XOR this constant. The same XOR undoes it.
       int m = 0xffe5371d;
-      int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e8\u06df\u06e1");
+      int mask = BizStringUtil.hashString("\u06e8\u06df\u06e1");
       return mask ^ m;
    }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.imageloader.core.assist.deque;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -64,7 +64,7 @@ public class DequeStringDecoder {
    public static int getMask() {
       // Mask is the returned int XOR 0xdc4d.
       int a = 0xdc4d;
-      int mask = _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e4\u06e1");
+      int mask = BizStringUtil.hashString("\u06e4\u06e1");
       return mask ^ a;
    }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.crash.online.monitor.block.kwai;
 
-import com.tencent.mm.opensdk.modelbiz._u6e7u6e7u6e1u6e5;
+import com.tencent.mm.opensdk.modelbiz.BizStringUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,7 +12,7 @@ public class BlockMonitorStringDecoder {
     public static int value = 21;
 
     public static int getMask() {
-        return 0xffff232d ^ _u6e7u6e7u6e1u6e5._۠۟ۨۥ_3("\u06e7\u06df");
+        return 0xffff232d ^ BizStringUtil.hashString("\u06e7\u06df");
     }
 
     public static String decodeChars(short[] encrypted, int offset, int length, int key) {
