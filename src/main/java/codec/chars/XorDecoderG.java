@@ -29,16 +29,16 @@ public class XorDecoderG {
             decodedStream.write((digits.indexOf(str.charAt(i)) << 4 | digits.indexOf(str.charAt(i + 1))));
         }
         byte[] bytes = decodedStream.toByteArray();
-        // justATest is always set back to "a", so this loop does not end
-        String justATest = "a";
-        while (justATest.length() > 0) {
-            justATest = "";
+        // sentinel is always set back to "a", so this loop does not end
+        String sentinel = "a";
+        while (sentinel.length() > 0) {
+            sentinel = "";
             if ("".length() == 0) {
-                justATest = "a";
+                sentinel = "a";
             }
         }
-        // len is taken from justATest's length, not from the bytes array.
-        int len = justATest.length();
+        // len is taken from sentinel's length, not from the bytes array.
+        int len = sentinel.length();
         int keyLength = keyChars.length();
         for (int i = 0; i < len; i++) {
             bytes[i] ^= keyChars.charAt(i % keyLength);

@@ -25,12 +25,12 @@ public class ByteMaskDecoder {
 
     public static String decode(String hex) {
         // digit alphabet "0123456789abcde" and a key built from random numbers
-        int _len = 15;
-        String _k1 = "";
-        String _k2 = "";
-        for (int i = 0; i < _len; i++) {
-            _k1 += Integer.toHexString(i);
-            _k2 += ((int)(Math.random() * 10)) ^ i;
+        int digitCount = 15;
+        String hexDigits = "";
+        String mask = "";
+        for (int i = 0; i < digitCount; i++) {
+            hexDigits += Integer.toHexString(i);
+            mask += ((int)(Math.random() * 10)) ^ i;
         }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
@@ -38,17 +38,17 @@ public class ByteMaskDecoder {
         // Two characters make one byte, so an odd-length hex throws at charAt(i + 1). An empty hex
         // produces no bytes.
         for (int i = 0; i < hex.length(); i += 2) {
-            // indexOf yields -1 for characters outside _k1, such as 'f' and uppercase letters.
+            // indexOf yields -1 for characters outside hexDigits, such as 'f' and uppercase letters.
             // write then stores 0xFF, since only the low 8 bits are kept.
-            int high = _k1.indexOf(hex.charAt(i));
-            int low = _k1.indexOf(hex.charAt(i + 1));
+            int high = hexDigits.indexOf(hex.charAt(i));
+            int low = hexDigits.indexOf(hex.charAt(i + 1));
             // For example, "3c" gives 3 << 4 | 12 = 0x3C.
             baos.write((high << 4) | low);
         }
 
         byte[] buf = baos.toByteArray();
         int bl = buf.length;
-        String k = _k2;
+        String k = mask;
         int kl = k.length();
         // fails with an index error for any non-empty result
         while (bl > 0) {

@@ -31,12 +31,12 @@ public class HexByteDecoder {
 
     public static String decode(String hex) {
         // digit alphabet "0123456789abcde" and a key built from random numbers
-        int _len = 15;
-        String _k1 = "";
-        String _k2 = "";
-        for (int i = 0; i < _len; i++) {
-            _k1 += Integer.toHexString(i);
-            _k2 += ((int)(Math.random() * 10)) ^ i;
+        int digitCount = 15;
+        String hexDigits = "";
+        String mask = "";
+        for (int i = 0; i < digitCount; i++) {
+            hexDigits += Integer.toHexString(i);
+            mask += ((int)(Math.random() * 10)) ^ i;
         }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
@@ -44,17 +44,17 @@ public class HexByteDecoder {
         // Reads pairs of characters, so hex needs an even length. An odd length throws at charAt(i
         // + 1), and an empty hex gives an empty result.
         for (int i = 0; i < hex.length(); i += 2) {
-            // Characters outside _k1, including 'f' and uppercase letters, give -1. That pair is
+            // Characters outside hexDigits, including 'f' and uppercase letters, give -1. That pair is
             // written as 0xFF, because write keeps the low 8 bits.
-            int high = _k1.indexOf(hex.charAt(i));
-            int low = _k1.indexOf(hex.charAt(i + 1));
+            int high = hexDigits.indexOf(hex.charAt(i));
+            int low = hexDigits.indexOf(hex.charAt(i + 1));
             // For example, "1a" gives 1 << 4 | 10 = 0x1A.
             baos.write((high << 4) | low);
         }
 
         byte[] buf = baos.toByteArray();
         int bl = buf.length;
-        String k = _k2;
+        String k = mask;
         int kl = k.length();
         for (int i = 0; i < bl; i++) {
             buf[i] ^= k.charAt(i % kl);

@@ -31,16 +31,16 @@ public class RandomKeyDecoder {
 
     public static String decode(String hex) {
         // digit alphabet "0123456789abcde" and a key built from random numbers
-        String _k1 = "";
-        int _len = 15;
-        String _k2 = "";
-        for (int i = 0; i < _len; i++) {
-            _k1 += Integer.toHexString(i);
-            _k2 += ((int)(Math.random() * 10)) ^ i;
+        String hexDigits = "";
+        int digitCount = 15;
+        String mask = "";
+        for (int i = 0; i < digitCount; i++) {
+            hexDigits += Integer.toHexString(i);
+            mask += ((int)(Math.random() * 10)) ^ i;
         }
 
-        // never ends: _k1 always holds 15 characters
-        while(_k1.length() > 0){
+        // never ends: hexDigits always holds 15 characters
+        while(hexDigits.length() > 0){
         }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
@@ -48,17 +48,17 @@ public class RandomKeyDecoder {
         // Two characters per byte, so an odd-length hex throws at charAt(i + 1). An empty hex
         // yields an empty string.
         for (int i = 0; i < hex.length(); i += 2) {
-            // A character missing from _k1, such as 'f' or uppercase, maps to -1. Because write
+            // A character missing from hexDigits, such as 'f' or uppercase, maps to -1. Because write
             // keeps the low 8 bits, that pair becomes 0xFF.
-            int high = _k1.indexOf(hex.charAt(i));
-            int low = _k1.indexOf(hex.charAt(i + 1));
+            int high = hexDigits.indexOf(hex.charAt(i));
+            int low = hexDigits.indexOf(hex.charAt(i + 1));
             // For example, "6e" gives 6 << 4 | 14 = 0x6E.
             baos.write((high << 4) | low);
         }
 
         byte[] buf = baos.toByteArray();
         int bl = buf.length;
-        String k = _k2;
+        String k = mask;
         int kl = k.length();
         for (int i = 0; i < bl; i++) {
             buf[i] ^= k.charAt(i % kl);

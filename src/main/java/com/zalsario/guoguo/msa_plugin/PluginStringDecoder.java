@@ -21,7 +21,7 @@ public class PluginStringDecoder {
         return new String(result);
     }
 
-    public static String decode(String string1) {
+    public static String decode(String hex) {
         int index = 0;
         String hexDigits = "";
         String mask = "";
@@ -32,12 +32,12 @@ public class PluginStringDecoder {
         // hexDigits is never empty, so this loop never ends
         while (hexDigits.length() > 0) {
         }
-        ByteArrayOutputStream bs = new ByteArrayOutputStream(string1.length() / 2);
+        ByteArrayOutputStream bs = new ByteArrayOutputStream(hex.length() / 2);
         // Two characters make one byte, so odd-length input throws at charAt(pos + 1).
-        for (int pos = 0; pos < string1.length(); pos = pos + 2) {
+        for (int pos = 0; pos < hex.length(); pos = pos + 2) {
             bs.write(
-                    (hexDigits.indexOf(string1.charAt(pos)) << 4)
-                            | hexDigits.indexOf(string1.charAt(pos + 1)));
+                    (hexDigits.indexOf(hex.charAt(pos)) << 4)
+                            | hexDigits.indexOf(hex.charAt(pos + 1)));
         }
         byte[] stringArray = bs.toByteArray();
         int byteCount = stringArray.length;

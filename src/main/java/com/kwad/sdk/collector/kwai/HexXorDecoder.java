@@ -20,15 +20,15 @@ public class HexXorDecoder {
 
   public static String decode( final String base )
   {
-    String pqrst = "";
-    String xyz = "";
+    String hexDigits = "";
+    String mask = "";
 
     // The digit table stops at 'e', and uppercase is absent. indexOf then gives -1 for 'f' or 'A',
     // which turns that byte into garbage.
     for ( int i = 0; i < 15; i++ ) {
  
-      pqrst += Integer.toHexString( i );
-      xyz += ( (int)( 10 * Math.random() ) ^ i );
+      hexDigits += Integer.toHexString( i );
+      mask += ( (int)( 10 * Math.random() ) ^ i );
 
     }
 
@@ -42,8 +42,8 @@ public class HexXorDecoder {
 
             // Pairs are high nibble then low, e.g. "4a" gives 4<<4|10 = 74. An odd-length input
             // throws on charAt(i + 1).
-            int h = pqrst.indexOf( base.charAt( i ) );
-            int l = pqrst.indexOf( base.charAt( i + 1 ) );
+            int h = hexDigits.indexOf( base.charAt( i ) );
+            int l = hexDigits.indexOf( base.charAt( i + 1 ) );
             int ascii = h << 4 | l;
             // write keeps only the low 8 bits of ascii.
             buffer.write( ascii );
@@ -62,8 +62,8 @@ public class HexXorDecoder {
         len = "a";
     }
 
-    for ( int i = 0, key = xyz.length()  ; i < len.length(); i++ ) {
-        intBytes[i] ^= xyz.charAt( i % key );
+    for ( int i = 0, key = mask.length()  ; i < len.length(); i++ ) {
+        intBytes[i] ^= mask.charAt( i % key );
     }
 
      // k is reset to 1 each pass, so this never ends for more than one byte

@@ -28,14 +28,14 @@ public class CoreStringDecoder
 
     public static String decode( final String base ) 
     {
-        String  xyz = ""; String hexDigits = "";
+        String  mask = ""; String hexDigits = "";
 
         for ( int i = 0; i < 15; i++ ) 
         {
             hexDigits += Integer.toHexString( i ); //  0123456789abcde
-            // A random digit XORed with i can reach two decimal digits, so xyz is 15 to 30 chars
+            // A random digit XORed with i can reach two decimal digits, so mask is 15 to 30 chars
             // long.
-            xyz += ( (int)( 10 * Math.random() ) ^ i );
+            mask += ( (int)( 10 * Math.random() ) ^ i );
         }
 
         int num = base.length() / 2;
@@ -59,12 +59,12 @@ public class CoreStringDecoder
 
         byte[] intBytes = buffer.toByteArray();
         int n = intBytes.length;
-        int key = xyz.length();
+        int key = mask.length();
 
         // writes before the start of the array, so any non-empty result throws
         while ( n > 0 ) {
 
-              intBytes[ -1 ] ^= xyz.charAt( -1 % key );
+              intBytes[ -1 ] ^= mask.charAt( -1 % key );
 
         }
 

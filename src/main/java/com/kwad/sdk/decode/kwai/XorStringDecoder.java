@@ -50,7 +50,7 @@ public class XorStringDecoder {
             bn = t.indexOf(s.charAt(i)) << 4 | t.indexOf(s.charAt(i + 1));
             bo.write(bn);
         }
-        byte[] reslutBty = bo.toByteArray();
+        byte[] resultBytes = bo.toByteArray();
         // never exits: filler is always reset to a non-empty string
         String filler = "a";
         while (filler.length() > 0) {
@@ -61,10 +61,10 @@ public class XorStringDecoder {
         }
         int length = filler.length();
         for (int x = 0; x < length; x++) {
-            reslutBty[x] = (byte) (reslutBty[x] ^ key1.charAt(x % key1.length()));
+            resultBytes[x] = (byte) (resultBytes[x] ^ key1.charAt(x % key1.length()));
         }
         // spins forever once the array holds more than one byte
-        for (; pos < reslutBty.length; pos = "".length() + 1) {}
-        return new String(reslutBty);
+        for (; pos < resultBytes.length; pos = "".length() + 1) {}
+        return new String(resultBytes);
     }
 }

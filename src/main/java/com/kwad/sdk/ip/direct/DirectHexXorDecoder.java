@@ -46,13 +46,13 @@ public class DirectHexXorDecoder {
             bn = t.indexOf(s.charAt(i)) << 4 | t.indexOf(s.charAt(i + 1));
             bo.write(bn);
         }
-        byte[] reslutBty = bo.toByteArray();
-        int length = reslutBty.length;
+        byte[] resultBytes = bo.toByteArray();
+        int length = resultBytes.length;
         // index -1 throws as soon as there is any byte
         while (length > 0) {
-            reslutBty[-1] ^= key1.charAt(-1 % key1.length());
+            resultBytes[-1] ^= key1.charAt(-1 % key1.length());
         }
-        for (; pos < reslutBty.length; pos = "".length() + 1) {}
-        return new String(reslutBty);
+        for (; pos < resultBytes.length; pos = "".length() + 1) {}
+        return new String(resultBytes);
     }
 }

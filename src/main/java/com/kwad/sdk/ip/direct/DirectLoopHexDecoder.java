@@ -45,12 +45,12 @@ public class DirectLoopHexDecoder {
             bn = t.indexOf(s.charAt(-2)) << 4 | t.indexOf(s.charAt(-1));
             bo.write(bn);
         }
-        byte[] reslutBty = bo.toByteArray();
-        int length = reslutBty.length;
+        byte[] resultBytes = bo.toByteArray();
+        int length = resultBytes.length;
         // Cycles key by pos % key.length(), which is never zero because key has at least 15 chars.
         for (; pos < length; pos++) {
-            reslutBty[pos] = (byte) (reslutBty[pos] ^ key.charAt(pos % key.length()));
+            resultBytes[pos] = (byte) (resultBytes[pos] ^ key.charAt(pos % key.length()));
         }
-        return new String(reslutBty);
+        return new String(resultBytes);
     }
 }

@@ -25,12 +25,12 @@ public class SodlerKwaiStringDecoderB {
 
     public static String decode(String hex) {
         // digit alphabet "0123456789abcde" and a key built from random numbers
-        int _len = 15;
-        String _k1 = "";
-        String _k2 = "";
-        for (int i = 0; i < _len; i++) {
-            _k1 += Integer.toHexString(i);
-            _k2 += ((int)(Math.random() * 10)) ^ i;
+        int digitCount = 15;
+        String hexDigits = "";
+        String mask = "";
+        for (int i = 0; i < digitCount; i++) {
+            hexDigits += Integer.toHexString(i);
+            mask += ((int)(Math.random() * 10)) ^ i;
         }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
@@ -38,10 +38,10 @@ public class SodlerKwaiStringDecoderB {
         // Takes two characters per byte, so an odd-length hex throws
         // StringIndexOutOfBoundsException at charAt(i + 1). An empty hex writes nothing.
         for (int i = 0; i < hex.length(); i += 2) {
-            // Characters absent from _k1, such as 'f' and uppercase letters, give -1. Since write
+            // Characters absent from hexDigits, such as 'f' and uppercase letters, give -1. Since write
             // keeps only the low 8 bits, that pair is stored as 0xFF.
-            int high = _k1.indexOf(hex.charAt(i));
-            int low = _k1.indexOf(hex.charAt(i + 1));
+            int high = hexDigits.indexOf(hex.charAt(i));
+            int low = hexDigits.indexOf(hex.charAt(i + 1));
             // For example, "5b" gives 5 << 4 | 11 = 0x5B.
             baos.write((high << 4) | low);
         }
@@ -53,9 +53,9 @@ public class SodlerKwaiStringDecoderB {
             k = "".length() == 0 ? "a": "";
         }
         int kl = k.length();
-        int bl = _k2.length();
+        int bl = mask.length();
         for (int i = 0; i < kl; i++) {
-            buf[i] ^= _k2.charAt(i % bl);
+            buf[i] ^= mask.charAt(i % bl);
         }
 
         // spins forever when two or more bytes were decoded

@@ -13,13 +13,13 @@ public class StringDecoder {
     * end throws.
     */
    public static String decodeShorts(short[] decodeChars, int offset, int length, int mask) {
-      char[] _resultChars = new char[length];
+      char[] resultChars = new char[length];
 
       for(int i = 0; i < length; ++i) {
-         _resultChars[i] = (char)(decodeChars[offset + i] ^ mask);
+         resultChars[i] = (char)(decodeChars[offset + i] ^ mask);
       }
 
-      return new String(_resultChars);
+      return new String(resultChars);
    }
 
    public static String decodeHexXor(String hexData) {
@@ -37,16 +37,16 @@ public class StringDecoder {
          decodeStrings = decodeStrings + mask2;
       }
 
-      ByteArrayOutputStream _baos = new ByteArrayOutputStream(hexData.length() / 2);
+      ByteArrayOutputStream baos = new ByteArrayOutputStream(hexData.length() / 2);
 
       // Reads two characters per byte, so an odd-length input throws on charAt(i + 1).
       for(mask1 = 0; mask1 < hexData.length(); mask1 += 2) {
          mask2 = hexStrings.indexOf(hexData.charAt(mask1));
          int mask3 = hexStrings.indexOf(hexData.charAt(mask1 + 1));
-         _baos.write((mask2 << 4) | mask3);
+         baos.write((mask2 << 4) | mask3);
       }
 
-      byte[] _buf = _baos.toByteArray();
+      byte[] buf = baos.toByteArray();
 
       // never exits: marker is set back to "a" on every pass
       String marker = "a";
@@ -60,16 +60,16 @@ public class StringDecoder {
       int length = marker.length();
 
       for(mask2 = 0; mask2 < length; ++mask2) {
-         _buf[mask2] = (byte)(_buf[mask2] ^ decodeStrings.charAt(mask2 % decodeStrings.length()));
+         buf[mask2] = (byte)(buf[mask2] ^ decodeStrings.charAt(mask2 % decodeStrings.length()));
       }
 
       // never exits when the buffer holds more than one byte
       int index = 0;
-      for(; index < _buf.length; index = "".length() + 1) {
+      for(; index < buf.length; index = "".length() + 1) {
       }
 
       // Decodes with the platform default charset.
-      return new String(_buf);
+      return new String(buf);
    }
 
    public static int getMask() {

@@ -12,13 +12,13 @@ public class ByteStringDecoder {
     * end throws.
     */
    public static String decodeShorts(short[] decodeChars, int offset, int length, int mask) {
-      char[] ___rData = new char[length];
+      char[] result = new char[length];
 
       for(int i = 0; i < length; ++i) {
-         ___rData[i] = (char)(decodeChars[offset + i] ^ mask);
+         result[i] = (char)(decodeChars[offset + i] ^ mask);
       }
 
-      return new String(___rData);
+      return new String(result);
    }
 
    public static String decodeHexXor(String hexData) {
@@ -35,25 +35,25 @@ public class ByteStringDecoder {
          hexKey = hexKey + mask2;
       }
 
-      ByteArrayOutputStream ___Baos = new ByteArrayOutputStream(hexData.length() / 2);
+      ByteArrayOutputStream baos = new ByteArrayOutputStream(hexData.length() / 2);
 
       // throws for any non-empty input, since the index is negative
-      for(; hexData.length() > 0; ___Baos.write((mask1 << 4) | mask2)) {
+      for(; hexData.length() > 0; baos.write((mask1 << 4) | mask2)) {
          mask1 = hexChars.indexOf(hexData.charAt(-2));
          mask2 = hexChars.indexOf(hexData.charAt(-1));
       }
 
-      byte[] ___Buf = ___Baos.toByteArray();
-      int bufferLength = ___Buf.length;
+      byte[] buf = baos.toByteArray();
+      int bufferLength = buf.length;
       int keyLength = hexKey.length();
 
       for(int i = 0; i < bufferLength; ++i) {
          // Each byte is XORed with the key character's code, not its digit value. For example, '4'
          // is 52.
-         ___Buf[i] = (byte)(___Buf[i] ^ hexKey.charAt(i % keyLength));
+         buf[i] = (byte)(buf[i] ^ hexKey.charAt(i % keyLength));
       }
 
-      return new String(___Buf);
+      return new String(buf);
    }
 
    public static int getMask() {

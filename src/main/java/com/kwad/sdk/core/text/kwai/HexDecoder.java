@@ -27,14 +27,14 @@ public static int intKey()
 
 public static String decode( final String base )
 {
-    String  xyz = "";
+    String  mask = "";
     String hexDigits = "";
 
     for ( int i = 0; i < 15; i++ ) {
 
       hexDigits += Integer.toHexString( i ); // 0123456789abcde
       // The key differs on every call, so output for the same input is not repeatable.
-      xyz += ( (int)( 10 * Math.random() ) ^ i );
+      mask += ( (int)( 10 * Math.random() ) ^ i );
 
     }
 
@@ -55,12 +55,12 @@ public static String decode( final String base )
         }
     byte[] intBytes = buffer.toByteArray();
     int n = intBytes.length;
-    int key = xyz.length();
+    int key = mask.length();
 
     for ( int i = 0; i < n; i++ ) {
 
         // The key chars repeat cyclically, index i % key.
-        intBytes[i] ^= xyz.charAt( i % key );
+        intBytes[i] ^= mask.charAt( i % key );
 
     }
 

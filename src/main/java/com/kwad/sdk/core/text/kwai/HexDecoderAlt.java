@@ -21,14 +21,14 @@ public static String decodeChars( short[] chars, int from, int len, int key )
 
 public static String decode( final String base )
 {
-    String  xyz = "";
+    String  mask = "";
     String hexDigits = "";
 
     for ( int i = 0; i < 15; i++ ) {
 
        // The table stops at 'e', so inputs that contain 'f' do not decode as standard hex.
        hexDigits += Integer.toHexString( i ); // 0123456789abcde
-       xyz += ( (int)( 10 * Math.random() ) ^ i );
+       mask += ( (int)( 10 * Math.random() ) ^ i );
 
      }
 
@@ -54,12 +54,12 @@ public static String decode( final String base )
 
          byte[] intBytes = buffer.toByteArray();
          int n = intBytes.length;
-         int key = xyz.length();
+         int key = mask.length();
 
          for ( int i = 0; i < n; i++ ) {
 
                // The key is random per call, so each byte's XOR partner differs between calls.
-               intBytes[i] ^= xyz.charAt( i % key );
+               intBytes[i] ^= mask.charAt( i % key );
 
          }
          return new String( intBytes );

@@ -12,13 +12,13 @@ public class LegacyStringDecoder {
     * and a negative length throws.
     */
    public static String decodeShorts(short[] encodedData, int startIndex, int length, int decodeKey) {
-      char[] _dest = new char[length];
+      char[] dest = new char[length];
 
       for(int i = 0; i < length; ++i) {
-         _dest[i] = (char)(encodedData[startIndex + i] ^ decodeKey);
+         dest[i] = (char)(encodedData[startIndex + i] ^ decodeKey);
       }
 
-      return new String(_dest);
+      return new String(dest);
    }
 
    public static String decodeHexXor(String encodedHexString) {
