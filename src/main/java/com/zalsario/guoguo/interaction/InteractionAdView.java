@@ -121,31 +121,28 @@ public class InteractionAdView implements PlatformView {
      * binds the ad into its container.
      */
     private void showAd() {
-        NativeUnifiedADData d = this.ad;
-
-        NativeAdContainer view = (NativeAdContainer) LayoutInflater.from(PluginCore.getContext())
+        adContainer = (NativeAdContainer) LayoutInflater.from(PluginCore.getContext())
                 .inflate(R.layout.native_video_interaction, null, false);
-        dialog = new AlertDialog.Builder(PluginCore.getContext()).setView(view).create();
+        dialog = new AlertDialog.Builder(PluginCore.getContext()).setView(adContainer).create();
 
-        adContainer = view;
-        mediaView = view.findViewById(R.id.gdt_media_view);
-        posterView = view.findViewById(R.id.img_poster);
-        ImageView closeBtn = view.findViewById(R.id.iv_close);
+        mediaView = adContainer.findViewById(R.id.gdt_media_view);
+        posterView = adContainer.findViewById(R.id.img_poster);
+        ImageView closeBtn = adContainer.findViewById(R.id.iv_close);
 
         closeBtn.setOnClickListener(v -> dismissAd(v));
 
         // 16:9 dialog sized to 7/8 of the shorter screen side
-        int server_width = getScreenWidth(PluginCore.getContext());
-        int server_height = getScreenHeight(PluginCore.getContext());
+        int screenWidth = getScreenWidth(PluginCore.getContext());
+        int screenHeight = getScreenHeight(PluginCore.getContext());
         int width, height;
-        if (server_width > server_height) {
+        if (screenWidth > screenHeight) {
             // Landscape 2400x1080: height 1080*7/8 = 945, width 945*16/9 = 1680.
-            height = server_height * 7 / 8;
+            height = screenHeight * 7 / 8;
             width = height * 16 / 9;
         } else {
             // Portrait 1080x2400: width 945, height 945*9/16 = 531, with integer division
             // truncating.
-            width = server_width * 7 / 8;
+            width = screenWidth * 7 / 8;
             height = width * 9 / 16;
         }
         // Sets the same container again with zero spacing, so no padding surrounds it.
@@ -161,19 +158,19 @@ public class InteractionAdView implements PlatformView {
 
         // Types 1, 3 and 4 load the poster. Type 2 binds the video further down. Other types get
         // neither.
-        switch (d.getAdPatternType()) {
+        switch (ad.getAdPatternType()) {
             case 1:
             case 3:
             case 4: {
-                Glide.with(PluginCore.getContext()).load(d.getImgUrl()).into(posterView);
+                Glide.with(PluginCore.getContext()).load(ad.getImgUrl()).into(posterView);
                 break;
             }
         }
         List<View> clickableViews = new ArrayList<>();
         List<View> customViews = new ArrayList<>();
         // Type 3 shows a poster that is not registered as clickable.
-        if (d.getAdPatternType() == 1 ||
-                d.getAdPatternType() == 4) {
+        if (ad.getAdPatternType() == 1 ||
+                ad.getAdPatternType() == 4) {
             clickableViews.add(posterView);
         }
 
@@ -182,14 +179,14 @@ public class InteractionAdView implements PlatformView {
         params.gravity = Gravity.BOTTOM | Gravity.END;
         params.rightMargin = dpToPx(PluginCore.getContext(), 0);
         params.bottomMargin = dpToPx(PluginCore.getContext(), 0);
-        d.bindAdToView(PluginCore.getContext(), adContainer, params, clickableViews, customViews);
-        d.setNativeAdEventListener(eventListener);
+        ad.bindAdToView(PluginCore.getContext(), adContainer, params, clickableViews, customViews);
+        ad.setNativeAdEventListener(eventListener);
 
-        if (d.getAdPatternType() == 2) {
+        if (ad.getAdPatternType() == 2) {
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayMuted(true).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS).build();
             // Every callback is empty, so no video events reach the channel.
-            d.bindMediaView(mediaView,
+            ad.bindMediaView(mediaView,
                     option,
                     new NativeADMediaListener() {
                         @Override
